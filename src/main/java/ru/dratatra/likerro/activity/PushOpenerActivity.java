@@ -1,0 +1,51 @@
+package ru.dratatra.likerro.activity;
+
+import android.content.Intent;
+
+import ru.dratatra.likerro.utils.Statistic;
+
+/**
+ * Each hook sets mIntent to the screen and extras for its push type.
+ */
+public final class PushOpenerActivity extends BasePushOpenerActivity {
+
+
+    @Override
+    protected void onReceiveWWM() {
+        mIntent = new Intent(PushOpenerActivity.this, LikerroMainActivity.class);
+        mIntent.putExtra("navigate", "wwm");
+    }
+
+    @Override
+    protected void onReceivePhotoRequest() {
+        mIntent = new Intent(PushOpenerActivity.this, UploadPhotoActivity.class);
+        mIntent.putExtra("UploadPhotoActivity.PARAM_NOT_MODERATED", mNotifyType == 27);
+    }
+
+    @Override
+    protected void onReceiveGuest() {
+        mIntent = new Intent(PushOpenerActivity.this, LikerroMainActivity.class);
+        mIntent.putExtra("navigate", "events");
+        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 1);
+    }
+
+    @Override
+    protected void onMessageReceivedUpdateStatistic(int type, boolean hasReturned2d, boolean hasReturned7d, long userId) {
+        pushReturnStats();
+        // Per-type counter: type 19 increments 5219.
+        Statistic.getInstance().increment(5200 + type, 1, userId);
+        if (type == 19) {
+            // A missing "vip" extra reads as false, selecting 609.
+            boolean vip = getIntent().getExtras().getBoolean("vip");
+            Statistic.getInstance().increment(vip ? 608 : 609, 1, userId);
+        }
+        if (hasReturned2d) {
+            Statistic.getInstance().increment(603, 1, userId);
+        }
+        if (hasReturned7d) {
+            Statistic.getInstance().increment(641, 1, userId);
+        }
+        // Base statistics run after this class's counters.
+        super.onMessageReceivedUpdateStatistic(type, hasReturned2d, hasReturned7d, userId);
+    }
+}

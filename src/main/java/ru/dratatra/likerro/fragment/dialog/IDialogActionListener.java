@@ -1,0 +1,9 @@
+package ru.dratatra.likerro.fragment.dialog;
+
+/**
+ * Callbacks for a dialog's positive and negative buttons.
+ */
+public interface IDialogActionListener {
+    void onPositiveClick();
+    void onNegativeClick();
+}

@@ -1,0 +1,8 @@
+package ru.dratatra.likerro.fragment.dialog;
+
+/**
+ * Listener with a single close() callback.
+ */
+public interface OnRequestPhotoDialogListener {
+    void close();
+}

@@ -1,0 +1,51 @@
+package ru.dratatra.likerro.utils
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import ru.dratatra.likerro.adapter.ChatAdapter
+import ru.dratatra.likerro.models.messages.UserMessage
+import ru.dratatra.likerro.models.user.UserModel
+import ru.dratatra.likerro.utils.tests.NudePhotosTest
+
+/**
+ * Адаптер чата с обратным отсчётом до автоматического открытия фото
+ * (если это включено в NudePhotosTest).
+ */
+class ExtendedModernChatAdapter(user: UserModel): ChatAdapter(user) {
+    init {
+        if(NudePhotosTest.isEnabledShowPhotoForReward()) {
+
+            // Ticks on the main thread every second while the scope is active.
+            MainScope().launch {
+                delay(1_000L) // Задержка в 1 секунду
+                while (true){ // Выполняем задачу неограниченное количество раз, пока работает корутина
+
+                    var dataSetUpdate = false
+                    mDataSet.forEach { message ->
+                        if (message is UserMessage) {
+                            // Only incoming messages with time left count down. One with 3 seconds
+                            // unlocks on the third tick, about 3 seconds in.
+                            if (!message.isMy && message.rewardUnlockSecondsLeft > 0) {
+                                message.rewardUnlockSecondsLeft--
+
+                                if (message.rewardUnlockSecondsLeft <= 0) {
+                                    // Redraws only in the tick where some counter reaches zero,
+                                    // not on every decrement.
+                                    dataSetUpdate = true
+                                }
+                            }
+                        }
+                    }
+                    if (dataSetUpdate) {
+                        // Перерисовываем сообщения.
+                        notifyDataSetChanged()
+                    }
+
+                    delay(1_000L) // Задержка в 1 секунду
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.dratatra.likerro.utils;
+
+interface SimpleListener {
+    void onDone(long ping);
+}

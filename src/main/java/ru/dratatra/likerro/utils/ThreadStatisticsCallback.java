@@ -1,0 +1,6 @@
+package ru.dratatra.likerro.utils;
+
+public interface ThreadStatisticsCallback {
+
+    void onDone(String result);
+}
