@@ -53,6 +53,7 @@ import ru.dratatra.likerro.fcm.FcmManager;
 import ru.dratatra.likerro.fragment.ConversationsFragment;
 import ru.dratatra.likerro.fragment.GameFragment;
 import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.manager.content_mapping.ContentMappingManager;
 import ru.dratatra.likerro.manager.PhotoManager;
 import ru.dratatra.likerro.models.gamecard.GameCardBlockedClicks;
 import ru.dratatra.likerro.models.gamecard.GameCardsPool;
@@ -66,6 +67,7 @@ import ru.dratatra.likerro.utils.statistics.MetricaManager;
 import ru.dratatra.likerro.utils.statistics.providers.IStatSendable;
 import ru.dratatra.likerro.utils.statistics.providers.YaMetricsProvider;
 import ru.dratatra.likerro.websocket.WebSocketListenerMeeting;
+import ru.dratatra.likerro.websocket.WebSocketListenerTrustedOnline;
 import ru.dratatra.likerro.websocket.WebSocketMeeting;
 
 import rx.Observable;
@@ -111,6 +113,17 @@ public abstract class BaseApp extends MultiDexApplication
     private static long mAppStartUpTimestamp;
     private static long mAppLastStepByStepEventTimestamp;
 
+    // Kotlin callers read the field, Java callers the Companion form (BaseApp was Kotlin once).
+    public static final ContentMappingManager contentMappingManager = new ContentMappingManager();
+
+    public static final class Companion
+    {
+        public static ContentMappingManager getContentMappingManager()
+        {
+            return contentMappingManager;
+        }
+    }
+
     @Override
     public void onCreate()
     {
@@ -119,6 +132,7 @@ public abstract class BaseApp extends MultiDexApplication
         // This is stored first so static helpers such as getAppContext() work for the rest of
         // startup. It is null before onCreate.
         sAppContext = getApplicationContext();
+        mAppStartUpTimestamp = System.currentTimeMillis();
 
         try {
             // From Android P on, a WebView data directory can be used by only one process, so
@@ -467,6 +481,7 @@ public abstract class BaseApp extends MultiDexApplication
 
             WebSocketMeeting.getInstance().connect();
             WebSocketMeeting.getInstance().addListener("main", new WebSocketListenerMeeting(context));
+            WebSocketMeeting.getInstance().addListener("trusted_online", WebSocketListenerTrustedOnline.Companion.getInstance());
         }
     }
 
@@ -476,13 +491,13 @@ public abstract class BaseApp extends MultiDexApplication
         }
     }
 
-    public static boolean isNeedRatePopupOnFragmentOpen()
+    public static boolean isNeedRatePopupOnFragmentOpen(Class<?> screen)
     {
         if (CurrentUserManager.getInstance().exists())
         {
             // User prefs can be null even when a current user exists, so null counts as "no
             // popup".
-            return SharedPrefs.getUserInstance() != null && SharedPrefs.getUserInstance().getShowRatePopupFlag();
+            return SharedPrefs.getUserInstance() != null && SharedPrefs.getUserInstance().getShowRatePopupFlag(screen);
         }
         return false;
     }

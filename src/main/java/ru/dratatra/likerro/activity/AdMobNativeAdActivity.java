@@ -259,7 +259,7 @@ public class AdMobNativeAdActivity extends BaseActivity {
 
                     Intent vipIntent = new Intent(this, VipStatusActivity.class);
                     vipIntent.putExtra("VipStatusActivity.EXTRA_IS_REDIRECT", true);
-                    vipIntent.putExtra("param_vip_source", 10);
+                    vipIntent.putExtra("VipStatusActivity.EXTRA_SOURCE", 10);
                     goToActivity(vipIntent);
                 });
             }
@@ -284,7 +284,7 @@ public class AdMobNativeAdActivity extends BaseActivity {
 
                     Intent vipIntent = new Intent(this, VipStatusActivity.class);
                     vipIntent.putExtra("VipStatusActivity.EXTRA_IS_REDIRECT", true);
-                    vipIntent.putExtra("param_vip_source", 10);
+                    vipIntent.putExtra("VipStatusActivity.EXTRA_SOURCE", 10);
                     goToActivity(vipIntent);
                 });
             }

@@ -305,13 +305,15 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
     }
 
     /**
-     * Feed version 2 selects the modern events screen; any other value selects the legacy feed.
+     * Feed version 2 selects the modern events screen; any other value selects the main screen's
+     * events tab.
      * Type 1 is passed either way.
      */
     protected void onReceiveGuest() {
         int activityFeedVersion = EventsConfigProvider.getInstance().getVersion();
 
-        mIntent = new Intent(this, activityFeedVersion == 2 ? ModernEventsActivity.class : ActivityFeedActivity.class);
+        mIntent = new Intent(this, activityFeedVersion == 2 ? ModernEventsActivity.class : LikerroMainActivity.class);
+        mIntent.putExtra("navigate", "events");
         mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 1);
     }
 

@@ -217,7 +217,7 @@ public class FacebookNativeAdActivity extends BaseActivity {
 
                     Intent vipIntent = new Intent(FacebookNativeAdActivity.this, VipStatusActivity.class);
                     vipIntent.putExtra("VipStatusActivity.EXTRA_IS_REDIRECT", true);
-                    vipIntent.putExtra("param_vip_source", 10);
+                    vipIntent.putExtra("VipStatusActivity.EXTRA_SOURCE", 10);
                     goToActivity(vipIntent);
                 }
             });

@@ -122,7 +122,7 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
                 .flatMap(new Func1<String, Observable<List<UserCity>>>() {
                     @Override
                     public Observable<List<UserCity>> call(String query) {
-                        if(query != null) {
+                        if(!TextUtils.isEmpty(query)) {
                             return search(query);
                         }
                         return Observable.just(Collections.<UserCity>emptyList());

@@ -19,12 +19,12 @@ public class GiftActivity extends BaseGiftActivity {
         // transaction can then be lost.
         if(selectedGiftGroup.restCount > 0) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.second_frame, SendGiftFragment.newInstance(getUser_2(),
+                    .replace(R.id.second_frame, SendGiftFragment.newInstance(getGiftRecipient(),
                             selectedGiftGroup, selectedGift, ""))
                     .commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.second_frame, BuyGiftFragment.newInstance(getUser_2(),
+                    .replace(R.id.second_frame, BuyGiftFragment.newInstance(getGiftRecipient(),
                             selectedGiftGroup, selectedGift))
                     .commitAllowingStateLoss();
         }
@@ -42,7 +42,7 @@ public class GiftActivity extends BaseGiftActivity {
                 } else {
                     // Plain commit throws if it runs after state has been saved.
                     getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.second_frame, SendGiftFragment.newInstance(getUser_2(), group, gift, ""))
+                            .replace(R.id.second_frame, SendGiftFragment.newInstance(getGiftRecipient(), group, gift, ""))
                             .commit();
                 }
             } else {
@@ -55,7 +55,7 @@ public class GiftActivity extends BaseGiftActivity {
                     ((BuyGiftFragment) fragment).selectGift(gift, group);
                 } else {
                     getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.second_frame, BuyGiftFragment.newInstance(getUser_2(), group, gift))
+                            .replace(R.id.second_frame, BuyGiftFragment.newInstance(getGiftRecipient(), group, gift))
                             .commit();
                 }
             } else {

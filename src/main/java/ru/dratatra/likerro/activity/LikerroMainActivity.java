@@ -1854,7 +1854,7 @@ public class LikerroMainActivity extends BaseActivity
         // prepareToShowAd, and the per-place key "lastTimeFullscreenAdvertShown_TABS".
         // Locale.ENGLISH keeps that key the same on every device locale. Any other result reloads
         // the ad.
-        if (routerMediation.getAdvertLoaderByProvider(AdsMediationBase.Places.DRAWER_INTERNATIONAL, () -> initAd()).showAdvert() == 1) {
+        if (routerMediation.getAdvertLoaderByProvider(AdsMediationBase.Places.DRAWER_INTERNATIONAL, (AdsMediationBase.OnAdvertCloseListener) () -> initAd()).showAdvert() == 1) {
             SharedPrefs.getInstance().set("lastTimeShownAdvertInDrawer", System.currentTimeMillis());
             SharedPrefs.getInstance()
                     .set(String.format(Locale.ENGLISH, "%s_%s", "lastTimeFullscreenAdvertShown", PlacementItemConfig.PLACE.TABS.name()), System.currentTimeMillis());

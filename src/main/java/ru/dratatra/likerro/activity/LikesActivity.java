@@ -33,6 +33,7 @@ import ru.dratatra.likerro.manager.content_mapping.YouLikedContentMappingPoint;
 import ru.dratatra.likerro.mediation.base.AdsMediationBase;
 import ru.dratatra.likerro.mediation.base.InlineAdvertsLoaderProvider;
 import ru.dratatra.likerro.models.user.UserModel;
+import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.utils.statistics.BIDashboardEvents;
@@ -128,7 +129,7 @@ public class LikesActivity extends BaseActivity implements View.OnClickListener,
         });
 
         if (CurrentUserManager.getInstance().exists() && listEmptyText != null) {
-            UserModel currentUser = CurrentUserManager.getInstance().get();
+            UserModelCurrent currentUser = CurrentUserManager.getInstance().get();
             if (currentUser.isFemale()) {
                 listEmptyText.setText(R.string.likes_empty_list_w);
             } else {

@@ -210,7 +210,7 @@ public class MyTargetNativeAdActivity extends BaseActivity {
 
                 Intent intent = new Intent(MyTargetNativeAdActivity.this, VipStatusActivity.class);
                 intent.putExtra("VipStatusActivity.EXTRA_IS_REDIRECT", true);
-                intent.putExtra("param_vip_source", 10);
+                intent.putExtra("VipStatusActivity.EXTRA_SOURCE", 10);
                 goToActivity(intent);
             }
         });

@@ -195,7 +195,7 @@ public class PangleNativeAdActivity extends BaseActivity {
                 // This path opens the VIP screen without calling finish() itself.
                 Intent intent = new Intent(PangleNativeAdActivity.this, VipStatusActivity.class);
                 intent.putExtra("VipStatusActivity.EXTRA_IS_REDIRECT", true);
-                intent.putExtra("param_vip_source", 10);
+                intent.putExtra("VipStatusActivity.EXTRA_SOURCE", 10);
                 goToActivity(intent);
             }
         });

@@ -53,6 +53,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
 import ru.dratatra.likerro.activity.onboarding.ModernOnboardingActivity;
 import ru.dratatra.likerro.activity.profile.ProfileBannedActivity;
+import ru.dratatra.likerro.debug.domain.storage.DomainConfigStorage;
 import ru.dratatra.likerro.adapter.onboarding.OnboardingConfigInstance;
 import ru.dratatra.likerro.fcm.FcmManager;
 import ru.dratatra.likerro.manager.CountersManager;
@@ -486,6 +487,10 @@ public class WelcomeActivity extends BaseActivity {
 
                     if (stage.has("domain") && stage.get("domain").isJsonPrimitive()) {
                         prefs.putString("stage_domain", stage.get("domain").getAsString());
+                    }
+
+                    if (stage.has("list") && stage.get("list").isJsonArray()) {
+                        DomainConfigStorage.INSTANCE.create(stage);
                     }
                 }
 

@@ -213,7 +213,7 @@ public class YandexNativeAdActivity extends BaseActivity {
 
                 Intent intent = new Intent(YandexNativeAdActivity.this, VipStatusActivity.class);
                 intent.putExtra("VipStatusActivity.EXTRA_IS_REDIRECT", true);
-                intent.putExtra("param_vip_source", 10);
+                intent.putExtra("VipStatusActivity.EXTRA_SOURCE", 10);
                 goToActivity(intent);
             }
         });

@@ -14,7 +14,7 @@ import ru.dratatra.likerro.mvvm.utils.createVM
 class DebugActivity : AppCompatActivity() {
 
     private val viewModel: DebugViewModel by viewModels {
-        createVM(this, DebugViewModel())
+        createVM(DebugViewModel())
     }
 
     /**

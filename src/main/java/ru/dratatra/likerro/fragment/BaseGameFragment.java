@@ -57,6 +57,7 @@ import ru.dratatra.likerro.activity.GameKidActivity;
 import ru.dratatra.likerro.activity.GiftActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.MutualActivity;
+import ru.dratatra.likerro.activity.OfferwallActivity;
 import ru.dratatra.likerro.activity.UploadPhotoActivity;
 import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
@@ -1837,7 +1838,7 @@ public abstract class BaseGameFragment extends BaseFragment
 
     @Override
     public void openOfferWall() {
-
+        startActivityWithReferrer(new Intent(getActivity(), OfferwallActivity.class));
     }
 
     @Override

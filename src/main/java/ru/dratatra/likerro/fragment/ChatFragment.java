@@ -13,9 +13,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.galbelio.pojo.Subscription;
+
 import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.R;
-import ru.dratatra.likerro.activity.ActivityFeedActivity;
 import ru.dratatra.likerro.activity.AddCoinsActivity;
 import ru.dratatra.likerro.activity.BaseConversationsActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
@@ -28,6 +29,7 @@ import ru.dratatra.likerro.activity.profile.MyProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.activity.settings.SettingsActivity;
 import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.models.messages.Message;
 import ru.dratatra.likerro.models.messages.UserMessage;
 import ru.dratatra.likerro.providers.EventsConfigProvider;
 import ru.dratatra.likerro.services.Coins;
@@ -168,11 +170,12 @@ public class ChatFragment extends BaseChatFragment {
 
             case FEED_ACTIVITY:
                 // Events config version 2 selects ModernEventsActivity. Any other version opens
-                // ActivityFeedActivity.
+                // the main screen's events tab.
                 Class feedActivityClass = EventsConfigProvider.getInstance().getVersion() != 2 ?
-                        ActivityFeedActivity.class :
+                        LikerroMainActivity.class :
                         ModernEventsActivity.class;
                 intent = new Intent(getActivity(), feedActivityClass);
+                intent.putExtra("navigate", "events");
                 StatisticsManager.getInstance().send("BOT", "redirect_feed_activity");
                 break;
 
@@ -250,7 +253,7 @@ public class ChatFragment extends BaseChatFragment {
                                         .launchSubBillingFlow(
                                             getActivity(),
                                             tags,
-                                            skuDetails.get(0),
+                                            (Subscription) skuDetails.get(0),
                                             purchase -> {
                                                 // The coin broadcast and the user refresh run only
                                                 // while a current user exists, because get() is used
@@ -339,7 +342,7 @@ public class ChatFragment extends BaseChatFragment {
             if (Likerro.isSupportUser(mUser) || Likerro.isSweety(mUser)) {
                 return;
             }
-            UserMessage lastMessage = mAdapter.getItem(mAdapter.getCount() - 1);
+            Message lastMessage = mAdapter.getItem(mAdapter.getCount() - 1);
 
             boolean isMyMessage = lastMessage.isMy();
         }

@@ -112,7 +112,7 @@ public class CurrentUserManager {
 
         final BehaviorSubject<UserModelCurrent> outerSubj = BehaviorSubject.create();
 
-        apiRequest("user.getMyInfo", params)
+        this.<JsonObject>apiRequest("user.getMyInfo", params)
                 .map(new Func1<JsonObject, UserModelCurrent>() {
                     @Override
                     public UserModelCurrent call(JsonObject jsonObject) {
@@ -205,7 +205,7 @@ public class CurrentUserManager {
 
         final BehaviorSubject<Boolean> saveSubj = BehaviorSubject.create();
 
-        apiRequest(method, params)
+        this.<JsonElement>apiRequest(method, params)
                 .map(new Func1<JsonElement, Boolean>() {
                     @Override
                     public Boolean call(JsonElement jsonElement) {
@@ -247,7 +247,7 @@ public class CurrentUserManager {
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("ig_token", token);
 
-        apiRequest("user.fetchIgInfo", params).flatMap(new Func1<JsonObject, Observable<JsonObject>>() {
+        this.<JsonObject>apiRequest("user.fetchIgInfo", params).flatMap(new Func1<JsonObject, Observable<JsonObject>>() {
                     @Override
                     public Observable<JsonObject> call(JsonObject jsonObject) {
                         if (jsonObject.has("result") && jsonObject.get("result").getAsBoolean()) {

@@ -2,6 +2,7 @@ package ru.dratatra.likerro.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
@@ -47,9 +48,9 @@ public class SharedPrefs {
     public final static String KEY_DRAWER_SHOWED = "drawerShowed";        //true после того как пользователь увидел drawer
     public final static String KEY_MAIL_SETTINGS = "settingsMail";                  //Настройки подписки пользователя
     public final static String KEY_LOCAL_NOTIFICATION_LAST_SHOW_TIME = "notificationLastDateShow";
-    public final static String KEY_LOCAL_NOTIFICATION_MUTUAL_LAST_SHOW_TIME = "notificationLastDateShow";
-    public final static String KEY_LOCAL_NOTIFICATION_NEW_MESSAGE_LAST_SHOW_TIME = "notificationLastDateShow";
-    public final static String KEY_LOCAL_NOTIFICATION_WANNA_MEET_LAST_SHOW_TIME = "notificationLastDateShow";
+    public final static String KEY_LOCAL_NOTIFICATION_MUTUAL_LAST_SHOW_TIME = "notificationMutualLastDateShow";
+    public final static String KEY_LOCAL_NOTIFICATION_NEW_MESSAGE_LAST_SHOW_TIME = "notificationNewMessageLastDateShow";
+    public final static String KEY_LOCAL_NOTIFICATION_WANNA_MEET_LAST_SHOW_TIME = "notificationWannaMeetLastDateShow";
 
     public final static String KEY_LOCAL_NOTIFICATION_DELAY_TIME = "notificationDelayTime";
     public final static String KEY_LOCAL_NOTIFICATION_MUTUAL_BAN_TIME = "notificationMutualBanTime";

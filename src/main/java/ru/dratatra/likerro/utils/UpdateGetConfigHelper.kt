@@ -27,7 +27,7 @@ object UpdateGetConfigHelper {
                 IStatSendable.STATS_PROVIDER.SNOW_PLOW,
                 "UPDATE_GET_CONFIG",
                 "no_change_reason",
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "reason" to "in updating state"
                 )
             )
@@ -44,7 +44,7 @@ object UpdateGetConfigHelper {
                 IStatSendable.STATS_PROVIDER.SNOW_PLOW,
                 "UPDATE_GET_CONFIG",
                 "on_change",
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "config" to config.toString()
                 )
             )
@@ -62,7 +62,7 @@ object UpdateGetConfigHelper {
                     IStatSendable.STATS_PROVIDER.SNOW_PLOW,
                     "UPDATE_GET_CONFIG",
                     "no_change_reason",
-                    hashMapOf(
+                    hashMapOf<String, Any>(
                         "reason" to "not inited"
                     )
                 )

@@ -129,7 +129,7 @@ class ChatAiBanner : ConstraintLayout {
     }
 
     fun sendStats() {
-        val event = HashMap<String, Any>()
+        val event = HashMap<String, String>()
         event["name"] = "ai_info_banner_expanded"
         Statistic.getInstance().incrementEvent(event)
     }

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
-import com.panda.likerro.R
+import ru.dratatra.likerro.R
 import ru.dratatra.likerro.databinding.TrustedOnlineViewBinding
 
 class TrustedOnlineView : ConstraintLayout {

@@ -1041,7 +1041,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
     private void showAdvert() {
         // The loader receives initAd as a callback. A status of 1 is treated as shown and records
         // both timestamps. Any other status restarts loading.
-        int status = routerMediation.getAdvertLoaderByProvider(AdsMediationBase.Places.DRAWER_INTERNATIONAL, () -> initAd()).showAdvert();
+        int status = routerMediation.getAdvertLoaderByProvider(AdsMediationBase.Places.DRAWER_INTERNATIONAL, (AdsMediationBase.OnAdvertCloseListener) () -> initAd()).showAdvert();
 
         if (status == 1) {
             SharedPrefs.getInstance().set("lastTimeShownAdvertInDrawer", System.currentTimeMillis());

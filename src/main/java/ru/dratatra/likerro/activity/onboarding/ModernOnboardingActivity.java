@@ -305,7 +305,7 @@ public class ModernOnboardingActivity extends ReferrerActivity implements IModer
         SharedPrefs.getInstance().remove("need_show_onboarding");
 
         Intent intent = new Intent(this, VipStatusActivity.class);
-        intent.putExtra("param_vip_source", 33);
+        intent.putExtra("VipStatusActivity.EXTRA_SOURCE", 33);
         startActivityForResultWithReferrer(intent, 0);
     }
 

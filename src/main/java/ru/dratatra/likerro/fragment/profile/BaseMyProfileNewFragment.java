@@ -68,7 +68,6 @@ import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.social.Social;
 import ru.dratatra.likerro.social.SocialInstagram;
-import ru.dratatra.likerro.utils.DividerItemDecorator;
 import ru.dratatra.likerro.utils.LocationUtils;
 import ru.dratatra.likerro.utils.MultipickerWrapper;
 import ru.dratatra.likerro.utils.SMLogger;
@@ -87,6 +86,7 @@ import ru.dratatra.likerro.utils.prefs.provider.UserPrefsProvider;
 import ru.dratatra.likerro.utils.prefs.provider.UserPrefsRestHelper;
 import ru.dratatra.likerro.utils.statistics.StatisticsManager;
 import ru.dratatra.likerro.utils.tests.AIAssistantTest;
+import ru.dratatra.likerro.widget.decorations.SimpleDividerItemDecoration;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -912,7 +912,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
 
         if (getContext() != null) {
             if(AIAssistantTest.Companion.isShowInProfile()) {
-                DividerItemDecorator divider = new DividerItemDecorator(ContextCompat.getDrawable(getContext(), R.drawable.diveder_decoration_profile));
+                SimpleDividerItemDecoration divider = new SimpleDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.diveder_decoration_profile));
                 mProfileRecyclerView.addItemDecoration(divider);
             } else {
                 DividerItemDecoration divider = new DividerItemDecoration(getContext(), mLinearLayoutManager.getOrientation());

@@ -8,7 +8,7 @@ import ru.dratatra.likerro.models.activityfeed.MutualProfileItem
 import ru.dratatra.likerro.models.activityfeed.base.FeedItem
 
 interface ActivityContentMappingPoint : ContentMappingPoint {
-    override fun updateContentMappingData(list: List<FeedItem>) {
+    fun updateContentMappingData(list: List<FeedItem>) {
         // One entry per feed item, in the same order; a user with id 42 gives "avatar-42-600".
         val avatars = list.map { feedItem ->
             var avatar = ""

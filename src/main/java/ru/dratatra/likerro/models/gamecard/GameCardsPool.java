@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import ru.dratatra.likerro.adapter.cards.viewholders.IGameCardViewType;
+import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.models.user.UserModelBase;
 
 /**
@@ -72,7 +73,7 @@ public class GameCardsPool extends ArrayList<IGameCardViewType> {
 
         for(IGameCardViewType cardViewType : this) {
             if (cardViewType instanceof GameCardUser) {
-                UserModelBase user = ((GameCardUser) cardViewType).getUser();
+                UserModel user = ((GameCardUser) cardViewType).getUser();
                 ids.add(user.getHashedId());
             }
         }

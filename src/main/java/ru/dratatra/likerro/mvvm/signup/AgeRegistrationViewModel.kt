@@ -21,13 +21,13 @@ class AgeRegistrationViewModel : ViewModel() {
     val validationLiveData get() = _validationLiveData
     fun validate(text: String) {
         val valid = ageValidator.validate(text)
-        // A new model is emitted on every call, even for unchanged text. error is always the
-        // inverse of valid, and errorText is set even when valid.
+        // A new model is emitted on every call, even for unchanged text. showError is always
+        // the inverse of isValid, and the message is set even when valid.
         _validationLiveData.value = InputValidationModel(
             value = text,
-            valid = valid,
-            error = !valid,
-            errorText = R.string.sign_up_error_empty_age_bad
+            isValid = valid,
+            showError = !valid,
+            errorMessageResId = R.string.sign_up_error_empty_age_bad
         )
     }
 }

@@ -63,12 +63,12 @@ class SignUpViewModel(
                 map["deeplink"] = it
                 _deeplinkLiveData.postValue(it)
             }
-            _authLiveData.postValue(AuthStateUi(isLoading = true))
+            _authLiveData.postValue(AuthStateUi(loading = true))
             authRepository.signup(map).collect { result ->
                 when (result) {
-                    is ApiResponse.Loading -> _authLiveData.postValue(AuthStateUi(isLoading = true))
-                    is ApiResponse.Success -> _authLiveData.postValue(AuthStateUi(data = result.data, isSuccess = true))
-                    is ApiResponse.Error -> _authLiveData.postValue(AuthStateUi(isError = true))
+                    is ApiResponse.Loading -> _authLiveData.postValue(AuthStateUi(loading = true))
+                    is ApiResponse.Success -> _authLiveData.postValue(AuthStateUi(data = result.data, success = true))
+                    is ApiResponse.Error -> _authLiveData.postValue(AuthStateUi(error = true))
                 }
             }
         }

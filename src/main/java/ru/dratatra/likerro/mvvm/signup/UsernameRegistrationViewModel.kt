@@ -14,8 +14,8 @@ class UsernameRegistrationViewModel : ViewModel() {
      */
     private val usernameValidator = OnlyAlphabetLettersValidator(
         validator = TextLengthValidator(
-            minLength = 3,
-            maxLength = 30,
+            min = 3,
+            max = 30,
             validator = DefaultTextValidator()
         )
     )
@@ -29,7 +29,7 @@ class UsernameRegistrationViewModel : ViewModel() {
         // The message is always the empty-name string, whichever rule failed, and the error shows
         // even for an empty field.
         _validationLiveData.value = InputValidationModel(
-            text =  text,
+            value = text,
             isValid = valid,
             showError = !valid,
             errorMessageResId = R.string.sign_up_error_empty_name

@@ -120,7 +120,7 @@ class BillingExtended : Billing() {
         true
     )
 
-    fun launchIapBillingFlow(activity: Activity, additionalParams: HashMap<String, Any>, detail: InApp,
+    fun launchIapBillingFlow(activity: Activity, additionalParams: Map<String, Any>, detail: InApp,
                              success: (purchases: List<Purchase>) -> Unit, cancel: (errorCode: Int) -> Unit) {
 
         val meta = Meta()
@@ -151,7 +151,7 @@ class BillingExtended : Billing() {
             })
     }
 
-    fun launchSubBillingFlow(activity: Activity, additionalParams: HashMap<String, Any>, detail: Subscription,
+    fun launchSubBillingFlow(activity: Activity, additionalParams: Map<String, Any>, detail: Subscription,
                              success: (purchases: List<Purchase>) -> Unit, cancel: () -> Unit) {
 
         val meta = Meta()

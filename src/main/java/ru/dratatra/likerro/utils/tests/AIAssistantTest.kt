@@ -73,9 +73,8 @@ class AIAssistantTest {
         /**
          * Returns false when the flag was never stored or parseState removed it.
          */
-        fun getState(): Boolean {
-            return SharedPrefs.getInstance().getBoolean(KEY_AI_ENABLED_STATE, false)
-        }
+        val state: Boolean
+            get() = SharedPrefs.getInstance().getBoolean(KEY_AI_ENABLED_STATE, false)
 
         /**
          * The result and errors are ignored, and no local flag is changed here.

@@ -28,8 +28,7 @@ class AiAssistantChatTest {
             }
         }
 
-        fun getState(): Int {
-            return SharedPrefs.getInstance().getInt(KEY_AI_ASSISTANT_CHAT_TEST, 1)
-        }
+        val state: Int
+            get() = SharedPrefs.getInstance().getInt(KEY_AI_ASSISTANT_CHAT_TEST, 1)
     }
 }

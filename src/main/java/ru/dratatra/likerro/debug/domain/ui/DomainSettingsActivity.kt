@@ -13,12 +13,12 @@ import ru.dratatra.likerro.debug.domain.storage.DomainConfigStorage
 import ru.dratatra.likerro.debug.domain.storage.pogo.AuthZoneModel
 import ru.dratatra.likerro.debug.domain.storage.pogo.DomainActiveConfig
 import ru.dratatra.likerro.debug.domain.storage.pogo.DomainModel
-import ru.dratatra.likerro.utils.viewmodel.createVM
+import ru.dratatra.likerro.mvvm.utils.createVM
 
 class DomainSettingsActivity : AppCompatActivity() {
 
     private val viewModel by viewModels<DomainSettingsViewModel> {
-        createVM(this, DomainSettingsViewModel(DomainConfigStorage))
+        createVM(DomainSettingsViewModel(DomainConfigStorage))
     }
 
     private lateinit var backendAdapter: ArrayAdapter<String>

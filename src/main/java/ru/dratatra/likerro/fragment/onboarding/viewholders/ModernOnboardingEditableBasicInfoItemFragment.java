@@ -96,7 +96,7 @@ public class ModernOnboardingEditableBasicInfoItemFragment extends BaseFragment 
         llSelector.setVisibility(View.VISIBLE);
         List<BasicInfoDataItem> dataItemList = new ArrayList<>();
         // Rows follow the iteration order of the map's key set.
-        List<String> listIds = new ArrayList<>(item.getListMap().keySet());
+        List<Integer> listIds = new ArrayList<>(item.getListMap().keySet());
 
         for (int i = 0; i < listIds.size(); i++) {
             String id = String.valueOf(listIds.get(i));

@@ -226,7 +226,7 @@ public class AdMobInterstitialMediationAdapter implements AdsMediationAdapter {
         // sent as a string.
         int realPlaceId = AdvertSettingsProvider.getInstance().getPlacementIdByName(realPlace);
         // The provider unit's group is sent as the provider priority.
-        int providerPriority = mProviderUnit.getGroup();
+        String providerPriority = mProviderUnit.getGroup();
 
         AdmobPaidEventData paidEventData = new AdmobPaidEventData(
             requestedPlace,

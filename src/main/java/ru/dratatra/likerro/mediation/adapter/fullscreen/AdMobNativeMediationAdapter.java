@@ -185,7 +185,7 @@ public class AdMobNativeMediationAdapter extends AdListener implements AdsMediat
         // Mediation itself hears about the failure only while a context is attached.
         super.onAdFailedToLoad(loadAdError);
         if (mProviderUnit != null) {
-            Integer placeId;
+            String placeId;
             if (mMediationContext == null) {
                 placeId = null;
             } else {

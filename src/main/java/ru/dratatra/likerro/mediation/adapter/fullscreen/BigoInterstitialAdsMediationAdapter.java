@@ -222,7 +222,7 @@ public class BigoInterstitialAdsMediationAdapter implements AdsMediationAdapter,
     @Override
     public void onAdError(AdError adError) {
         if (mProviderUnit != null) {
-            Integer placeId;
+            String placeId;
             if (mMediationContext == null) {
                 placeId = null;
             } else {
@@ -259,7 +259,7 @@ public class BigoInterstitialAdsMediationAdapter implements AdsMediationAdapter,
     @Override
     public void onError(AdError adError) {
         if (mProviderUnit != null) {
-            Integer placeId;
+            String placeId;
             if (mMediationContext == null) {
                 placeId = null;
             } else {

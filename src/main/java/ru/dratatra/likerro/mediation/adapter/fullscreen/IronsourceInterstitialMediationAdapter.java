@@ -112,7 +112,7 @@ public class IronsourceInterstitialMediationAdapter implements AdsMediationAdapt
     public void onAdLoadFailed(IronSourceError ironSourceError) {
         // The error is logged even when detached; the place id is then sent as null.
         if (mProviderUnit != null) {
-            AdvertLogHelper.sendAdvertErrorsToMetrica(mMediationContext == null ? null : mMediationContext.getPlaceId(),
+            AdvertLogHelper.sendAdvertErrorsToStatistics(mMediationContext == null ? null : mMediationContext.getPlaceId(),
                     mProviderUnit, ironSourceError.getErrorMessage(),
                     ironSourceError.getErrorCode());
         }

@@ -30,7 +30,7 @@ class ApiRequest<T>(
         emit(ApiResponse.Loading())
         try {
           val params = wrapRequestParameters(method, version, map, token)
-          val result: BaseResponse = NetworkModule.appApi.simpleMethod(method, params.first, params.second)
+          val result: BaseResponse<Any> = NetworkModule.appApi.simpleMethod(method, params.first, params.second)
 
           // Token refresh failures must not break the request itself
           try {

@@ -13,7 +13,7 @@ import ru.dratatra.likerro.utils.SharedPrefs
 class EventsRepository {
 
     fun getConditions(): Flow<ApiResponse<JsonObject>> {
-        val data = hashMapOf(
+        val data = hashMapOf<String, Any>(
             "first_open_time" to SharedPrefs.getInstance().getLong("first_time_open", PNDTracker.getInstance().firstOpenTime),
             "bi_country_code" to (PNDTracker.getInstance().deviceInfo?.country ?: ""),
             "adv_id" to (SharedPrefs.getPersistInstance().get("oapi_cookie_name") ?: "")

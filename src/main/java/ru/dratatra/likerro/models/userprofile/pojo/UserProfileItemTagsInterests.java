@@ -1,0 +1,7 @@
+package ru.dratatra.likerro.models.userprofile.pojo;
+
+/**
+ * Profile block of type "tags_interests". Gson fills it from the block; only the base type is read.
+ */
+public class UserProfileItemTagsInterests extends UserProfileItem {
+}

@@ -1,0 +1,114 @@
+package ru.dratatra.likerro.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.ChatActivity;
+import ru.dratatra.likerro.activity.ImageViewerActivity;
+import ru.dratatra.likerro.utils.SharedPrefs;
+import ru.dratatra.likerro.utils.tests.NudePhotosTest;
+import stubs.server.StubBackend;
+
+/** A photo picked in the chat (D5) and the full-screen viewer it opens, with its long-press save (D8). */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoTest {
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        StubBackend backend = StubBackend.start(0);
+        SharedPrefs.getInstance().set("stage_enable", true);
+        SharedPrefs.getInstance().set("stage_domain", backend.domain());
+        SharedPrefs.getPersistInstance().lock("international_set_from_query");
+        ChatTestSupport.createProviders();
+    }
+
+    /** Picks a PNG through the chat's attach button, as the gallery would answer the picker. */
+    private static void pickPhoto(ChatActivity chat) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.findViewById(R.id.chat_attach_photo_button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The attachment of the newest row, once it is shown. */
+    private static View shownPhoto(ChatActivity chat) {
+        ListView list = chat.findViewById(R.id.listChat);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        View photo = last == null ? null : last.findViewById(R.id.chat_attachment_image_view);
+        return photo != null && photo.isShown() ? photo : null;
+    }
+
+    @Test
+    public void aPickedPhotoIsSentAndOpensInTheViewerWhichSavesItOnLongPress() throws Exception {
+        ChatTestSupport.signUp("Hal", 1);
+        ChatActivity chat = ChatTestSupport.openChat("3");
+        TextView name = chat.findViewById(R.id.toolbar_username);
+        ChatTestSupport.waitFor(() -> name.getText().toString().startsWith("Maria, "));
+
+        pickPhoto(chat);
+        ChatTestSupport.waitFor(() -> shownPhoto(chat) != null);
+        ((View) shownPhoto(chat).getParent()).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra(ImageViewerActivity.PARAM_IMAGE_URL).contains("/photo/"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageViewerActivity image = Robolectric.buildActivity(ImageViewerActivity.class, viewer).setup().get();
+        image.onLongClick(image.findViewById(R.id.imageView));
+        AlertDialog save = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(save).clickOnItem(0);
+        DownloadManager downloads = (DownloadManager) image.getSystemService(Activity.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void withPhotoRewardsOnAndNoAdTheSendButtonUnlocksAfterAWait() throws Exception {
+        ChatTestSupport.signUp("Ida", 2);
+        com.google.gson.JsonObject advert = new com.google.gson.JsonObject();
+        advert.addProperty("showRewardForPhotoSend", true);
+        NudePhotosTest.Companion.parseState(advert);
+        ChatActivity chat = ChatTestSupport.openChat("7");
+        TextView name = chat.findViewById(R.id.toolbar_username);
+        ChatTestSupport.waitFor(() -> name.getText().toString().startsWith("Paul, "));
+
+        pickPhoto(chat);
+        View send = chat.findViewById(R.id.btnContinue);
+        assertTrue(chat.findViewById(R.id.chatPhotoForReward).isShown());
+        assertFalse(send.isEnabled());
+        ChatTestSupport.waitFor(send::isEnabled);
+        send.performClick();
+        ChatTestSupport.waitFor(() -> shownPhoto(chat) != null);
+        assertFalse(chat.findViewById(R.id.chatPhotoForReward).isShown());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK (com.pangle.global:ads-sdk, not served):
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public interface PAGInterstitialAdInteractionListener {
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

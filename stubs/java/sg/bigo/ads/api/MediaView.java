@@ -1,0 +1,13 @@
+// Stand-in for the Bigo Ads SDK (com.bigossp:bigo-ads, not served): a native ad view part.
+package sg.bigo.ads.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bigo Ads SDK (com.bigossp:bigo-ads, not served): a native ad request.
+package sg.bigo.ads.api;
+
+public class NativeAdRequest {
+
+    private NativeAdRequest() {
+    }
+
+    public static class Builder {
+
+        public Builder withSlotId(String slotId) {
+            return this;
+        }
+
+        public NativeAdRequest build() {
+            return new NativeAdRequest();
+        }
+    }
+}
