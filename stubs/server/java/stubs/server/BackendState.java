@@ -34,6 +34,9 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -103,6 +106,11 @@ final class BackendState {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<>();
+    private static final ScheduledExecutorService REPLIES = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stub-backend-replies");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final StubBackend backend;
     private final JsonObject data;
@@ -122,6 +130,8 @@ final class BackendState {
     private final Map<Long, Photo> photos = new HashMap<>();
     private final List<JsonObject> complaints = new ArrayList<>(), feedback = new ArrayList<>();
     private final Map<String, JsonElement> content = new HashMap<>();
+    /** The "fields" of each statistic.push batch, in arrival order. */
+    final List<String> statistics = java.util.Collections.synchronizedList(new ArrayList<>());
     private long nextUserId = 1000, nextPhotoId = 1, nextId = System.currentTimeMillis();
 
     BackendState(StubBackend backend) {
@@ -295,9 +305,13 @@ final class BackendState {
         open.put("auth.authorize", (me, p) -> authorize(p));
         open.put("statistic.install", (me, p) -> p.version() == 2 ? obj("status", true, "track_id", UUID.randomUUID().toString())
                 : obj("adv_id", p.str("adv_id", UUID.randomUUID().toString())));
-        for (String name : List.of("statistic.authorize", "statistic.push", "meeting.log", "push.unsubscribe")) {
+        for (String name : List.of("statistic.authorize", "meeting.log", "push.unsubscribe")) {
             open.put(name, (me, p) -> TRUE);
         }
+        open.put("statistic.push", (me, p) -> {
+            statistics.add(p.str("fields", ""));
+            return TRUE;
+        });
         open.put("conversionEvents.getConfig", (me, p) -> obj("data", data.get("conversionEvents")));
         open.put("meeting.getUnitsForPlacement", (me, p) -> new JsonArray()); // the ad networks are absent: no units
         open.put("content.getUUID", (me, p) -> obj("before", UUID.randomUUID().toString(), "after", UUID.randomUUID().toString()));
@@ -413,7 +427,8 @@ final class BackendState {
         api.put("meeting.checkBomb", (me, p) -> checkBomb(me));
         api.put("meeting.getCoinsList", (me, p) -> data.getAsJsonObject("products").get("coins").deepCopy());
         api.put("meeting.getProductsList", (me, p) -> data.getAsJsonObject("products").get("vip").deepCopy());
-        api.put("billing.getItemsForPlace", (me, p) -> obj("list", vipProducts(p.str("place", "").contains("trial"))));
+        // every VIP product of the place: the app keeps the groups it shows (the trial group only while a trial is on)
+        api.put("billing.getItemsForPlace", (me, p) -> obj("list", data.getAsJsonObject("products").get("vip").deepCopy()));
         api.put("billing.getVIPSubscriptionState", (me, p) -> obj("status", "empty"));
         api.put("meeting.vipTrial", (me, p) -> obj("timeEnd", 0));
         api.put("meeting.checkPaymentResult", (me, p) -> new JsonArray());
@@ -621,6 +636,12 @@ final class BackendState {
             json.addProperty("audioGreeting", u.audio);
             json.addProperty("audioVisualization", u.audioVisualization);
         }
+        // the profile blocks of another user (UserModel.profile_structure): the gallery
+        JsonArray ids = new JsonArray();
+        u.photos.forEach(ids::add);
+        JsonArray structure = new JsonArray();
+        structure.add(obj("type", "gallery", "ids", ids, "list", photoList, "locked", false));
+        json.add("profile_structure", structure);
         return json;
     }
 
@@ -637,6 +658,9 @@ final class BackendState {
                 "preferences", preferences(me));
         if (!me.photos.isEmpty()) json.add("avatar", obj("id", me.mainPhoto, "url", avatarUrl(me)));
         JsonObject extension = new JsonObject();
+        // the own profile lists a row per pref of the structure: unset ones are "", the city one holds the city name
+        data.getAsJsonObject("config").getAsJsonObject("userPreferencesStructure").entrySet().forEach(pref ->
+                extension.addProperty(pref.getKey(), "city".equals(pref.getValue().getAsJsonObject().get("alias").getAsString()) ? city.name : ""));
         me.cardExtension.forEach(extension::addProperty);
         json.add("cardExtension", extension);
         if (me.audio != null) {
@@ -702,6 +726,10 @@ final class BackendState {
             JsonElement v = e.getValue();
             String value = v.isJsonArray() ? String.join(",", (Iterable<String>) () -> stringsOf(v.getAsJsonArray()))
                     : v.isJsonNull() ? "" : v.getAsString();
+            if (structure.has(id) && "city".equals(structure.getAsJsonObject(id).get("alias").getAsString())) {
+                if (cities.containsKey(value)) me.cityId = value; // the city pref carries the city id
+                continue;
+            }
             me.cardExtension.put(id, value);
         }
         return new JsonPrimitive(true);
@@ -953,9 +981,15 @@ final class BackendState {
         backend.push(to.id, chatFrame("chat_message", m, from));
         backend.push(from.id, chatFrame("chat_message_my", m, to));
         if (to.seeded && !from.seeded && !to.replies.isEmpty()) {
+            // typing, then the answer a moment after the sender's request has returned
             backend.push(from.id, obj("type", "trusted_online_v2_printing", "data",
                     obj("author_id", to.id, "messages_delay", 10, "printing_delay", 3)));
-            send(to, from, to.replies.get(to.replyIndex++ % to.replies.size()), 0, null);
+            String reply = to.replies.get(to.replyIndex++ % to.replies.size());
+            REPLIES.schedule(() -> {
+                synchronized (this) {
+                    send(to, from, reply, 0, null);
+                }
+            }, 1, TimeUnit.SECONDS);
         }
         return m;
     }
@@ -1215,14 +1249,6 @@ final class BackendState {
         targets.stream().limit(3).forEach(u -> faces.add(obj("name", u.name, "url", avatarUrl(u))));
         return obj("available", !me.photos.isEmpty() && !targets.isEmpty(), "messages", server.get("bombMessages"),
                 "count", targets.size(), "photos", faces);
-    }
-
-    private JsonArray vipProducts(boolean trial) {
-        JsonArray list = new JsonArray();
-        data.getAsJsonObject("products").getAsJsonArray("vip").forEach(v -> {
-            if ((v.getAsJsonObject().get("trial").getAsInt() > 0) == trial) list.add(v.deepCopy());
-        });
-        return list;
     }
 
     private JsonObject wantHere(User me) {

@@ -17,7 +17,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -160,6 +162,13 @@ public final class StubBackend {
     /** User `from` likes user `to`, as a swipe in the game would. */
     public void like(long from, long to) {
         state.like(from, to);
+    }
+
+    /** The "fields" of each statistic.push batch the server has accepted, in arrival order. */
+    public List<String> statistics() {
+        synchronized (state.statistics) {
+            return new ArrayList<>(state.statistics);
+        }
     }
 
     /** User `from` writes `text` to user `to`. */

@@ -12,6 +12,7 @@ import java.util.Locale;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import cloud.pelnevan.api.PNDTracker;
 import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.debug.domain.storage.DomainConfigStorage;
 import ru.dratatra.likerro.manager.PhotoManager;
@@ -20,6 +21,10 @@ import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.providers.AdvertSettingsProvider;
 import ru.dratatra.likerro.providers.advert.PlacementItemConfig;
 import ru.dratatra.likerro.utils.SharedPrefs;
+import ru.dratatra.likerro.utils.statistics.StatisticsManager;
+import ru.dratatra.likerro.utils.statistics.conversion_events.ConversionEventsManager;
+import ru.dratatra.likerro.utils.statistics.providers.IStatSendable;
+import ru.dratatra.likerro.utils.statistics.providers.SnowPlowProvider;
 
 /**
  * The Application named in the manifest. Everything here reads the prefs that the config answer
@@ -30,6 +35,19 @@ public class Likerro extends BaseApp
     private static final long DEFAULT_DELAY_FOR_FULLSCREEN_AD = 60 * 1000;
 
     private static final PndSign sPndSign = new PndSign();
+
+    /**
+     * What nothing else starts: the conversion events' storage, the Snowplow provider and the
+     * tracker's campaign deeplink, which the welcome and sign-in/up screens send with the user.
+     */
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        ConversionEventsManager.INSTANCE.init(this);
+        StatisticsManager.getInstance().addProvider(new SnowPlowProvider(), IStatSendable.STATS_PROVIDER.SNOW_PLOW);
+        PNDTracker.getInstance().setDeeplinkListener(link -> SharedPrefs.getInstance().set(SharedPrefs.PND_USER_CAMPAIGN_DEEPLINK, link));
+    }
 
     /**
      * The backend host: the stage domain while the config's stage is enabled, else the domain of

@@ -41,11 +41,21 @@ public final class Flows {
     /** Runs the main looper in real time until the condition holds (or 20 s pass); returns it. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        return condition.getAsBoolean();
+        return holds;
+    }
+
+    /**
+     * Clicks a view and runs what the click posted. ButterKnife's @OnClick ignores every click
+     * until a runnable it posts has run, and Robolectric drops what is left queued at a test's end.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the app starts (waiting for it), or null. */

@@ -104,6 +104,34 @@ final class ChatTestSupport {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The activity started next of the given class, skipping others the screen started before it (10 s at most). */
+    static Intent nextStarted(android.app.Activity from, Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The shown text view with this text, or null. */
+    static View shownViewWithText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownViewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown text views, in layout order. */
     static List<String> texts(android.app.Activity activity) {
         return texts(activity.getWindow().getDecorView());

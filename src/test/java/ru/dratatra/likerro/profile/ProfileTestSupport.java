@@ -14,7 +14,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.models.user.UserModel;
@@ -91,10 +90,10 @@ final class ProfileTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next activity the app starts, waiting for it. */
-    static Intent nextStarted() throws InterruptedException {
+    /** The next activity the screen starts, waiting for it. */
+    static Intent nextStarted(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
 }

@@ -1,0 +1,57 @@
+package ru.dratatra.likerro.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.LikerroMainActivity;
+import ru.dratatra.likerro.activity.onboarding.ModernOnboardingActivity;
+import ru.dratatra.likerro.adapter.onboarding.OnboardingConfigInstance;
+import ru.dratatra.likerro.models.user.UserModelCurrent;
+import ru.dratatra.likerro.utils.SharedPrefs;
+
+/** A9: the config's onboarding (welcome, then a question answered through user.updateMyInfo) ends on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    private static final String CONFIG = "{\"enabled\":true,\"version\":1,"
+            + "\"welcome\":{\"text_header\":\"Welcome\",\"text\":\"A few questions\",\"text_btn\":\"Start\"},"
+            + "\"userinfo\":{\"text_skip\":\"Skip\",\"questions\":[{\"id\":3,\"type\":\"selector\",\"alias\":\"children\","
+            + "\"title\":\"Children\",\"values\":{\"201\":\"No children\",\"202\":\"Have children\"}}]}}";
+
+    @Test
+    public void welcomeThenAnswerEndsOnMainScreen() throws Exception {
+        Flows.backend();
+        Flows.signUp("Nina");
+        OnboardingConfigInstance.getInstance().create(JsonParser.parseString(CONFIG).getAsJsonObject());
+
+        ModernOnboardingActivity onboarding = Flows.open(ModernOnboardingActivity.class, new Intent());
+        assertTrue(Flows.await(() -> onboarding.findViewById(R.id.onboarding_start_btn) != null));
+        Flows.click(onboarding.findViewById(R.id.onboarding_start_btn));
+
+        assertTrue(Flows.await(() -> onboarding.findViewById(R.id.rvItems) != null
+                && ((RecyclerView) onboarding.findViewById(R.id.rvItems)).getChildCount() == 2));
+        RecyclerView answers = onboarding.findViewById(R.id.rvItems);
+        RadioButton haveChildren = (RadioButton) answers.getChildAt(1).findViewById(R.id.rbItem);
+        assertEquals("Have children", haveChildren.getText().toString());
+        Flows.click(haveChildren);
+
+        Intent next = Flows.nextStarted();
+        assertEquals(LikerroMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SharedPrefs.getInstance().getBoolean("onboardingFinished", false));
+        JsonObject me = (JsonObject) Flows.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
+        assertEquals("202", me.getAsJsonObject("cardExtension").get("3").getAsString());
+    }
+}

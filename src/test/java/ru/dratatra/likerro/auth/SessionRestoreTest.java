@@ -1,0 +1,62 @@
+package ru.dratatra.likerro.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.dratatra.likerro.Likerro;
+import ru.dratatra.likerro.activity.AuthMainActivity;
+import ru.dratatra.likerro.oapi.OapiRequest;
+import ru.dratatra.likerro.oapi.OapiSession;
+import ru.dratatra.likerro.utils.SharedPrefs;
+import stubs.server.StubBackend;
+
+/** A8: an expired session is renewed silently with the refresh secret (auth.authorize type 4), else auth opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionRestoreTest {
+
+    private StubBackend backend;
+
+    @Before
+    public void expiredSession() throws Exception {
+        backend = Flows.backend();
+        Flows.signUp("Irina");
+        Likerro.setInternational(true);
+        // OapiRequest allows two restores per process; each test stands for a fresh process.
+        Field restores = OapiRequest.class.getDeclaredField("sRestoreTokenCounter");
+        restores.setAccessible(true);
+        restores.setInt(null, 0);
+        backend.expire(OapiSession.getInstance().getToken());
+    }
+
+    @Test
+    public void requestWithExpiredTokenIsAnsweredAfterSilentRenewal() throws Exception {
+        String expired = OapiSession.getInstance().getToken();
+
+        Object answer = Flows.call("user.getMyInfo", 1, "fields", "age,gender");
+
+        assertTrue(answer instanceof JsonObject);
+        assertNotEquals(expired, OapiSession.getInstance().getToken());
+    }
+
+    @Test
+    public void wrongRefreshSecretOpensTheAuthScreen() throws Exception {
+        SharedPrefs.getInstance().set("refresh_secret", 1L);
+
+        new OapiRequest("user.getMyInfo", new OapiRequest.Parameters()).send();
+
+        Intent next = Flows.nextStarted();
+        assertEquals(AuthMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,74 @@
+package ru.dratatra.likerro.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.AuthMainActivity;
+import ru.dratatra.likerro.activity.LikerroMainActivity;
+import ru.dratatra.likerro.activity.WelcomeActivity;
+import ru.dratatra.likerro.activity.WelcomeActivityExtended;
+import ru.dratatra.likerro.activity.profile.ProfileBannedActivity;
+import ru.dratatra.likerro.models.user.UserModelCurrent;
+import ru.dratatra.likerro.oapi.OapiSession;
+
+/** A1 after the config (a session routes by the account's state), A10 the banned screen, A11 its log out. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeRoutingTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        Flows.backend();
+        Flows.signUp("Vera");
+    }
+
+    private static Intent routeFromWelcome() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(WelcomeActivityExtended.class, launcher).setup();
+        return Flows.nextStarted();
+    }
+
+    @Test
+    public void sessionOfVisibleUserGoesToMainScreen() throws Exception {
+        assertEquals(LikerroMainActivity.class.getName(), routeFromWelcome().getComponent().getClassName());
+    }
+
+    @Test
+    public void hiddenAccountGoesBackToAuth() throws Exception {
+        Flows.call("user.hide", 1);
+
+        Intent next = routeFromWelcome();
+        assertEquals(AuthMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("navigateToReg", false));
+    }
+
+    @Test
+    public void bannedScreenShowsTheAccountAndLogsOut() throws Exception {
+        JsonObject me = (JsonObject) Flows.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
+        me.addProperty("is_banned", true);
+        me.addProperty("is_hidden", true);
+        ProfileBannedActivity screen = Flows.open(ProfileBannedActivity.class,
+                new Intent().putExtra(ProfileBannedActivity.EXTRA_KEY_USER, new UserModelCurrent(me)));
+        Flows.await(() -> screen.findViewById(R.id.profile_banned_exit_button) != null);
+        assertTrue(((TextView) screen.findViewById(R.id.profile_banned_user_name_and_age_text_view))
+                .getText().toString().startsWith("Vera, "));
+
+        Flows.click(screen.findViewById(R.id.profile_banned_exit_button));
+
+        Intent next = Flows.nextStarted();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(OapiSession.getInstance().getToken());
+    }
+}

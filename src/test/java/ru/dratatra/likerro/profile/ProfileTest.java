@@ -1,0 +1,87 @@
+package ru.dratatra.likerro.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.VipPromoActivity;
+import ru.dratatra.likerro.activity.VipStatusActivity;
+import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
+import ru.dratatra.likerro.activity.profile.ProfileActivity;
+import ru.dratatra.likerro.fragment.profile.ProfileNewFragment;
+import ru.dratatra.likerro.models.user.UserModel;
+import ru.dratatra.likerro.utils.SharedPrefs;
+
+/** E1: another user's profile, opened from a game card, liked from there. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private UserModel anna;
+
+    @Before
+    public void signIn() throws Exception {
+        ProfileTestSupport.signedIn("Viewer");
+        SharedPrefs.getInstance().set("enableNewUserProfile", false);
+        anna = ProfileTestSupport.user("2");
+    }
+
+    private ProfileActivity openFromGame() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra(BaseProfileActivity.PARAM_USER_MODEL, anna)
+                .putExtra(BaseProfileActivity.PARAM_FROM_GAME, true)
+                .putExtra(BaseProfileActivity.PARAM_ALLOW_ACTION, BaseProfileActivity.AllowAction.ALL);
+        return ProfileTestSupport.open(ProfileActivity.class, intent);
+    }
+
+    @Test
+    public void likeFromProfileRecordsTheLikeAndReturnsTheAnswer() throws Exception {
+        ProfileActivity profile = openFromGame();
+        TextView city = profile.findViewById(R.id.profile_user_city_text_view);
+        assertEquals(anna.getCity(), city.getText().toString());
+
+        profile.findViewById(R.id.profile_like_action_button).performClick();
+
+        assertTrue(profile.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+        assertEquals("3", shadowOf(profile).getResultIntent().getStringExtra("GameFragment.PARAM_ANSWER"));
+        ProfileTestSupport.await(() -> {
+            try {
+                JsonObject likes = (JsonObject) ProfileTestSupport.call("meeting.getMyLikes", 1);
+                return likes.toString().contains("\"Anna\"");
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void newProfileShowsTheUserAndWritingWithoutMatchOffersVip() throws Exception {
+        SharedPrefs.getInstance().set("enableNewUserProfile", true);
+        ProfileActivity profile = openFromGame();
+        assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileNewFragment);
+        assertTrue(((TextView) profile.findViewById(R.id.profile_name)).getText().toString().startsWith("Anna, "));
+
+        profile.findViewById(R.id.profile_send_message_action_button).performClick();
+        Intent promoIntent = ProfileTestSupport.nextStarted(profile);
+        assertEquals(VipPromoActivity.class.getName(), promoIntent.getComponent().getClassName());
+
+        VipPromoActivity promo = ProfileTestSupport.open(VipPromoActivity.class, promoIntent);
+        assertTrue(((TextView) promo.findViewById(R.id.offer_vip_promo_subdescription_text_view)).getText().toString().contains("Anna"));
+        promo.findViewById(R.id.offer_vip_promo_action_button).performClick();
+        assertEquals(VipStatusActivity.class.getName(), ProfileTestSupport.nextStarted(promo).getComponent().getClassName());
+    }
+}
