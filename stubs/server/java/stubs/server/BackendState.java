@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -131,7 +132,7 @@ final class BackendState {
     private final List<JsonObject> complaints = new ArrayList<>(), feedback = new ArrayList<>();
     private final Map<String, JsonElement> content = new HashMap<>();
     /** The "fields" of each statistic.push batch, in arrival order. */
-    final List<String> statistics = java.util.Collections.synchronizedList(new ArrayList<>());
+    final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
     private long nextUserId = 1000, nextPhotoId = 1, nextId = System.currentTimeMillis();
 
     BackendState(StubBackend backend) {
@@ -262,6 +263,14 @@ final class BackendState {
 
     synchronized void sendMessage(long from, long to, String text) {
         send(user(from), user(to), text, 0, null);
+    }
+
+    /** A moderator declines a user's photo: it leaves the gallery, and the user is told over the websocket. */
+    synchronized void declinePhoto(long userId, long photoId) {
+        User u = user(userId);
+        u.photos.remove(Long.valueOf(photoId));
+        fixMain(u);
+        backend.push(userId, obj("feed", 4, "type", 4, "data", obj("photo_id", photoId)));
     }
 
     /** A solid-colour PNG for a hex colour such as "c2185b": the plain placeholder of a photo or gift. */
@@ -660,7 +669,11 @@ final class BackendState {
         JsonObject extension = new JsonObject();
         // the own profile lists a row per pref of the structure: unset ones are "", the city one holds the city name
         data.getAsJsonObject("config").getAsJsonObject("userPreferencesStructure").entrySet().forEach(pref ->
-                extension.addProperty(pref.getKey(), "city".equals(pref.getValue().getAsJsonObject().get("alias").getAsString()) ? city.name : ""));
+                extension.addProperty(pref.getKey(), switch (pref.getValue().getAsJsonObject().get("alias").getAsString()) {
+                    case "city" -> city.name;
+                    case "about" -> me.about;
+                    default -> "";
+                }));
         me.cardExtension.forEach(extension::addProperty);
         json.add("cardExtension", extension);
         if (me.audio != null) {
@@ -726,10 +739,12 @@ final class BackendState {
             JsonElement v = e.getValue();
             String value = v.isJsonArray() ? String.join(",", (Iterable<String>) () -> stringsOf(v.getAsJsonArray()))
                     : v.isJsonNull() ? "" : v.getAsString();
-            if (structure.has(id) && "city".equals(structure.getAsJsonObject(id).get("alias").getAsString())) {
+            String alias = structure.has(id) ? structure.getAsJsonObject(id).get("alias").getAsString() : "";
+            if (alias.equals("city")) {
                 if (cities.containsKey(value)) me.cityId = value; // the city pref carries the city id
                 continue;
             }
+            if (alias.equals("about")) me.about = value;
             me.cardExtension.put(id, value);
         }
         return new JsonPrimitive(true);
@@ -780,7 +795,9 @@ final class BackendState {
     }
 
     private JsonObject updateLocation(User me, Params p) {
-        City city = nearestCity(p.dbl("lat"), p.dbl("lng"));
+        // a city picked by id (place_id) or the one nearest to the coordinates
+        City city = p.has("place_id") && cities.containsKey(p.str("place_id", "")) ? cities.get(p.str("place_id", ""))
+                : nearestCity(p.dbl("lat"), p.dbl("lng"));
         if (city.id.equals(me.cityId)) return obj("cityChanged", false);
         me.cityId = city.id;
         return obj("cityChanged", true, "countryId", city.countryId, "countryName", city.country,
@@ -853,8 +870,11 @@ final class BackendState {
         if (answer < 2 || before) return;
         likeTimes.put(from + ":" + to, now());
         boolean mutual = positive(to, from);
+        JsonObject liker = userJson(a, b);
+        // as a number: the in-app banner reads it with getAsByte, the UserModel with getAsBoolean ("0" -> false)
+        liker.addProperty("isVip", 0);
         backend.push(to, obj("feed", 32, "type", "click", "data",
-                obj("user_from", userJson(a, b), "isMutual", mutual ? 1 : 0, "answer", String.valueOf(answer))));
+                obj("user_from", liker, "isMutual", mutual ? 1 : 0, "answer", String.valueOf(answer))));
         if (!mutual && b.seeded && b.likesBack && !answers.getOrDefault(to, Map.of()).containsKey(from)) {
             answer(to, from, 3);
         }
@@ -900,6 +920,7 @@ final class BackendState {
         for (User u : likers) {
             JsonObject json = userJson(u, me);
             json.addProperty("canMeet", true);
+            json.addProperty("fromPayment", ""); // the WWM row reads it unchecked; "boost"/"wanthere" mark paid shows
             json.addProperty("openedByCoins", me.allWwmOpen || me.openedWwm.contains(u.id));
             list.add(json);
             me.seenWwm.add(u.id);

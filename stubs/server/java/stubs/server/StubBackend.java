@@ -171,6 +171,11 @@ public final class StubBackend {
         }
     }
 
+    /** A moderator declines photo `photoId` of user `userId` (the user hears of it over the websocket). */
+    public void declinePhoto(long userId, long photoId) {
+        state.declinePhoto(userId, photoId);
+    }
+
     /** User `from` writes `text` to user `to`. */
     public void sendMessage(long from, long to, String text) {
         state.sendMessage(from, to, text);

@@ -37,6 +37,7 @@ import ru.dratatra.likerro.models.UserCity;
 import ru.dratatra.likerro.oapi.OapiRequest;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -125,7 +126,8 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
                         if(!TextUtils.isEmpty(query)) {
                             return search(query);
                         }
-                        return Observable.just(Collections.<UserCity>emptyList());
+                        // The rows are cleared on the main thread, where the request's answers arrive too.
+                        return Observable.just(Collections.<UserCity>emptyList()).observeOn(AndroidSchedulers.mainThread());
                     }
                 })
                 .subscribe(new Action1<List<UserCity>>() {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.Likerro;
@@ -28,9 +27,7 @@ public class DomainSettingsTest {
     @Test
     public void pickedDomainIsStoredAndTheAppRestartsOnIt() throws Exception {
         StubBackend backend = Flows.backend();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(WelcomeActivityExtended.class, launcher).setup();
-        Flows.nextStarted();
+        Flows.start();
 
         DebugActivity debug = Flows.open(DebugActivity.class, new Intent());
         RecyclerView menu = debug.findViewById(R.id.rv);

@@ -1,7 +1,6 @@
 package ru.dratatra.likerro.auth;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
@@ -93,11 +92,16 @@ public final class Flows {
         return answer[0];
     }
 
-    /** Loads the signed-in user into CurrentUserManager (user.getMyInfo), as the start does. */
-    public static void loadCurrentUser() throws InterruptedException {
-        boolean[] loaded = {false};
-        CurrentUserManager.getInstance().refresh().subscribe(user -> loaded[0] = true);
-        assertTrue("user.getMyInfo got no answer", await(() -> loaded[0]));
+    /**
+     * Starts the app with the signed-in session as Android would (the launcher activity), which
+     * stores the config and loads the current user; returns the screen it routes to.
+     */
+    public static Intent start() throws InterruptedException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(WelcomeActivityExtended.class, launcher).setup();
+        Intent next = nextStarted();
+        assertNotNull("the start routed nowhere", next);
+        return next;
     }
 
     /** Signs up a new user as the sign-up screens do and keeps its session; returns the answer. */

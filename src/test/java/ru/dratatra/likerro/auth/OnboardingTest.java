@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ public class OnboardingTest {
             + "\"welcome\":{\"text_header\":\"Welcome\",\"text\":\"A few questions\",\"text_btn\":\"Start\"},"
             + "\"userinfo\":{\"text_skip\":\"Skip\",\"questions\":[{\"id\":3,\"type\":\"selector\",\"alias\":\"children\","
             + "\"title\":\"Children\",\"values\":{\"201\":\"No children\",\"202\":\"Have children\"}}]}}";
+
+    @After
+    public void onboardingOffAgain() {
+        // The config holder is a process-wide singleton: later tests start without onboarding.
+        OnboardingConfigInstance.getInstance().create(JsonParser.parseString("{\"enabled\":false}").getAsJsonObject());
+    }
 
     @Test
     public void welcomeThenAnswerEndsOnMainScreen() throws Exception {

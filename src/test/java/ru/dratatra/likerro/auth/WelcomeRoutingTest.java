@@ -12,14 +12,12 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.AuthMainActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.WelcomeActivity;
-import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.activity.profile.ProfileBannedActivity;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.oapi.OapiSession;
@@ -34,22 +32,16 @@ public class WelcomeRoutingTest {
         Flows.signUp("Vera");
     }
 
-    private static Intent routeFromWelcome() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Robolectric.buildActivity(WelcomeActivityExtended.class, launcher).setup();
-        return Flows.nextStarted();
-    }
-
     @Test
     public void sessionOfVisibleUserGoesToMainScreen() throws Exception {
-        assertEquals(LikerroMainActivity.class.getName(), routeFromWelcome().getComponent().getClassName());
+        assertEquals(LikerroMainActivity.class.getName(), Flows.start().getComponent().getClassName());
     }
 
     @Test
     public void hiddenAccountGoesBackToAuth() throws Exception {
         Flows.call("user.hide", 1);
 
-        Intent next = routeFromWelcome();
+        Intent next = Flows.start();
         assertEquals(AuthMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("navigateToReg", false));
     }

@@ -1,6 +1,5 @@
 package ru.dratatra.likerro.chat;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +31,7 @@ import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.websocket.WebSocketMeeting;
+import stubs.server.StubBackend;
 
 /** A signed-in user, the meeting websocket and a chat screen, set up the way the app's start does. */
 final class ChatTestSupport {
@@ -39,11 +40,17 @@ final class ChatTestSupport {
     }
 
     /**
-     * Android creates the manifest's providers before the Application; Robolectric creates them
-     * only when asked. Picasso takes its context from its provider.
+     * Points the app's domain setting at the backend stand-in, past the getConfig gate, and creates
+     * Picasso's provider: Android creates the manifest's providers before the Application,
+     * Robolectric only when asked, and Picasso takes its context from it.
      */
-    static void createProviders() {
+    static StubBackend pointAppAtBackend() throws IOException {
+        StubBackend backend = StubBackend.start(0);
+        SharedPrefs.getInstance().set("stage_enable", true);
+        SharedPrefs.getInstance().set("stage_domain", backend.domain());
+        SharedPrefs.getPersistInstance().lock("international_set_from_query");
         Robolectric.setupContentProvider(PicassoProvider.class, "ru.dratatra.likerro.com.squareup.picasso");
+        return backend;
     }
 
     /** Sends through OapiRequest and runs the main looper until its callback: the result, or the OapiError. */

@@ -2,7 +2,6 @@ package ru.dratatra.likerro.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,9 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.ImageViewerActivity;
-import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.utils.tests.NudePhotosTest;
-import stubs.server.StubBackend;
 
 /** A photo picked in the chat (D5) and the full-screen viewer it opens, with its long-press save (D8). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +39,7 @@ public class PhotoTest {
 
     @Before
     public void pointAppAtBackend() throws Exception {
-        StubBackend backend = StubBackend.start(0);
-        SharedPrefs.getInstance().set("stage_enable", true);
-        SharedPrefs.getInstance().set("stage_domain", backend.domain());
-        SharedPrefs.getPersistInstance().lock("international_set_from_query");
-        ChatTestSupport.createProviders();
+        ChatTestSupport.pointAppAtBackend();
     }
 
     /** Picks a PNG through the chat's attach button, as the gallery would answer the picker. */

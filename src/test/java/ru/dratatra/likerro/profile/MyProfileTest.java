@@ -1,15 +1,19 @@
 package ru.dratatra.likerro.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -60,6 +64,31 @@ public class MyProfileTest {
             try {
                 JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "cardExtension");
                 return "502".equals(me.getAsJsonObject("cardExtension").get("4").getAsString());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aboutTextShorterThanTheMinimumIsRefusedAndAValidOneSaved() throws Exception {
+        ActivityController<MyProfileActivity> controller = Robolectric.buildActivity(MyProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv);
+        ProfileTestSupport.await(() -> row(list, "About me") != null);
+        EditText about = row(list, "About me").findViewById(R.id.user_pref_dummy_value);
+        TextInputLayout aboutLayout = row(list, "About me").findViewById(R.id.user_pref_dummy_layout);
+
+        about.setText("Hi");
+        assertTrue(aboutLayout.getError().toString().contains("10"));
+
+        about.setText("I like long walks by the river");
+        assertNull(aboutLayout.getError());
+        controller.pause();
+        ProfileTestSupport.await(() -> {
+            try {
+                JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "about_me");
+                return "I like long walks by the river".equals(me.get("about_me").getAsString());
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

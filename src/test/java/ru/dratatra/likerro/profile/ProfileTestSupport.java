@@ -5,21 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import ru.dratatra.likerro.BaseApp;
+import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
+import ru.dratatra.likerro.websocket.WebSocketMeeting;
 import stubs.server.StubBackend;
 
 /** The app pointed at the backend stand-in with a signed-in user, as the start leaves it. */
@@ -36,9 +44,7 @@ final class ProfileTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        SharedPrefs.getInstance().set("stage_enable", true);
-        SharedPrefs.getInstance().set("stage_domain", backend.domain());
-        SharedPrefs.getPersistInstance().lock("international_set_from_query");
+        pointAt(backend);
         JsonObject auth = (JsonObject) call("auth.authorize", 1, "type", 2, "username", name, "gender", 1,
                 "user_birthday_day", "01", "user_birthday_month", "01", "user_birthday_year", 1995, "genderFilterType", 1);
         OapiSession.getInstance().setToken(auth.get("token").getAsString());
@@ -47,6 +53,35 @@ final class ProfileTestSupport {
         CurrentUserManager.getInstance().refresh().subscribe(user -> loaded[0] = true);
         await(() -> loaded[0]);
         return backend;
+    }
+
+    /** The app's domain setting, as the start sets it (a log-out clears it). */
+    static void pointAt(StubBackend backend) {
+        SharedPrefs.getInstance().set("stage_enable", true);
+        SharedPrefs.getInstance().set("stage_domain", backend.domain());
+        SharedPrefs.getPersistInstance().lock("international_set_from_query");
+    }
+
+    /** As the start does: the socket URL from getConfig, then the meeting websocket with the session. */
+    static void connectWebsocket() throws InterruptedException {
+        JsonObject config = (JsonObject) call("meeting.getConfig", 1);
+        WebSocketMeeting.getInstance().close();
+        WebSocketMeeting.getInstance().setUrl(config.getAsJsonObject("websocket").get("url").getAsString());
+        SharedPrefs.getPersistInstance().lock("international_frozen");
+        await(() -> !WebSocketMeeting.getInstance().isOpen());
+        BaseApp.connectWebsockets(Likerro.getAppContext());
+        await(() -> WebSocketMeeting.getInstance().isOpen() && !WebSocketMeeting.getInstance().isOpeningConnection());
+    }
+
+    /** A small solid-colour JPEG in the app's cache, as the photo picker hands one back. */
+    static Uri picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Another user as ProfileActivity loads one (meeting.getUser). */

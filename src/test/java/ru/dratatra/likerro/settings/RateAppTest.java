@@ -27,7 +27,7 @@ public class RateAppTest {
     public void signedIn() throws Exception {
         Flows.backend();
         Flows.signUp("Rita");
-        Flows.loadCurrentUser();
+        Flows.start();
     }
 
     private static RateAppActivity openRateFromAppSettings() throws Exception {

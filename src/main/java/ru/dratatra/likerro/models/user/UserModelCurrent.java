@@ -242,6 +242,7 @@ public class UserModelCurrent extends UserModelBase
         this.country = user.country;
         this.aboutMe = user.aboutMe;
         this.vipEnd = user.vipEnd;
+        this.email = user.email;
         this.emailApproved = user.emailApproved;
         this.complainted = user.complainted;
         this.avatarStatus = user.avatarStatus;
@@ -435,12 +436,9 @@ public class UserModelCurrent extends UserModelBase
         return email;
     }
 
-    /**
-     * Throws NullPointerException when email is null.
-     */
     public boolean isDefaultEmail()
     {
-        return getEmail().equals("default@mail.example");
+        return "default@mail.example".equals(getEmail());
     }
 
     public void setEmail(String email)

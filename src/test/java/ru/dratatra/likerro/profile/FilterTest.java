@@ -1,0 +1,78 @@
+package ru.dratatra.likerro.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.appyvet.materialrangebar.RangeBar;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.FilterActivity;
+import ru.dratatra.likerro.activity.FindCityActivity;
+
+/** I1 + I2: the filter's age range and a city found by name are saved, and the next card pool follows them. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ProfileTestSupport.signedIn("Seeker");
+    }
+
+    @Test
+    public void ageRangeAndCityAreSavedAndShapeTheNextPool() throws Exception {
+        FilterActivity filter = ProfileTestSupport.open(FilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
+        ((RangeBar) filter.findViewById(R.id.filter_age_range_bar)).setRangePinsByValue(25, 30);
+        assertEquals("25", ((TextView) filter.findViewById(R.id.filter_age_left_value_text_view)).getText().toString());
+
+        filter.findViewById(R.id.filter_location_container).performClick();
+        Intent find = ProfileTestSupport.nextStarted(filter);
+        FindCityActivity cities = ProfileTestSupport.open(FindCityActivity.class, find);
+        ListView list = cities.findViewById(R.id.cities_list);
+        ((TextView) cities.findViewById(R.id.search_src_text)).setText("ham");
+        ProfileTestSupport.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(filter).receiveResult(find, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("Hamburg", ((TextView) filter.findViewById(R.id.filter_city_text_view)).getText().toString());
+
+        shadowOf(filter).clickMenuItem(R.id.menu_filter_action_save);
+        ProfileTestSupport.await(filter::isFinishing);
+
+        JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "city");
+        assertEquals("Hamburg", me.get("city").getAsString());
+        JsonObject pool = (JsonObject) ProfileTestSupport.call("meeting.mclickAndGetPool", 5,
+                "clicks", "[]", "enabledMask", 0, "currentPool", "");
+        assertFalse(pool.getAsJsonArray("cards").isEmpty());
+        for (JsonElement card : pool.getAsJsonArray("cards")) {
+            int age = card.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user").get("age").getAsInt();
+            assertTrue(age >= 25 && age <= 30);
+        }
+    }
+
+    @Test
+    public void anEmptyCityQueryListsNothing() throws Exception {
+        FindCityActivity cities = ProfileTestSupport.open(FindCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FindCityActivity.class));
+        ListView list = cities.findViewById(R.id.cities_list);
+        TextView search = cities.findViewById(R.id.search_src_text);
+        search.setText("ber");
+        ProfileTestSupport.await(() -> list.getAdapter().getCount() == 1);
+
+        search.setText("");
+        ProfileTestSupport.await(() -> list.getAdapter().getCount() == 0);
+    }
+}

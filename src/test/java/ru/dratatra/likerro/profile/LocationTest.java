@@ -1,0 +1,55 @@
+package ru.dratatra.likerro.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.dratatra.likerro.activity.FilterActivity;
+import ru.dratatra.likerro.activity.permissions.PermissionGeoActivity;
+import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.utils.LocationUtils;
+
+/** E9: a location fix moves me to the city it lies in; without the geo permission the app asks for it first. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ProfileTestSupport.signedIn("Traveller");
+    }
+
+    @Test
+    public void aLocationFixUpdatesMyCity() throws Exception {
+        Location fix = new Location("fused");
+        fix.setLatitude(53.55);
+        fix.setLongitude(9.99);
+        fix.setAccuracy(500);
+
+        // as the fused location provider hands over its fix
+        LocationUtils.getInstance().onLocationChanged(fix);
+
+        ProfileTestSupport.await(() -> "Hamburg".equals(CurrentUserManager.getInstance().get().getCity()));
+        JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "city");
+        assertEquals("Hamburg", me.get("city").getAsString());
+    }
+
+    @Test
+    public void withoutTheGeoPermissionThePermissionScreenOpens() throws Exception {
+        FilterActivity screen = ProfileTestSupport.open(FilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
+        LocationUtils.getInstance().checkLocation(screen);
+
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PermissionGeoActivity.class.getName(), asked.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,106 @@
+package ru.dratatra.likerro.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.UploadPhotoActivity;
+import ru.dratatra.likerro.activity.profile.GalleryProfileActivity;
+import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.manager.PhotoManager;
+
+/** E3 + E4: pick and upload photos, then set the main one and delete one in my full-screen gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotosTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ProfileTestSupport.signedIn("Photographer");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static JsonArray myPhotos() throws InterruptedException {
+        return (JsonArray) ProfileTestSupport.call("meeting.myPhotos", 1);
+    }
+
+    /** As a photo-request push opens it: the not-moderated text, the picker, the upload, then back. */
+    private static void uploadThroughUploadScreen(Uri picked) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPhotoActivity.class)
+                .putExtra(UploadPhotoActivity.PARAM_NOT_MODERATED, true);
+        UploadPhotoActivity upload = ProfileTestSupport.open(UploadPhotoActivity.class, intent);
+        assertEquals(upload.getString(R.string.game_upload_photo_title_not_moderated),
+                ((TextView) upload.findViewById(R.id.upload_first_photo_motivator_description_text_view)).getText().toString());
+
+        upload.findViewById(R.id.upload_first_photo_motivator_from_picker).performClick();
+        Intent picker = ProfileTestSupport.nextStarted(upload);
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(upload.isFinishing());
+    }
+
+    @Test
+    public void uploadedPhotosCanBeMadeMainAndDeleted() throws Exception {
+        uploadThroughUploadScreen(ProfileTestSupport.picture("first.jpg", 0xFF1E88E5));
+        ProfileTestSupport.await(() -> call(PhotosTest::myPhotos).size() == 1);
+        uploadThroughUploadScreen(ProfileTestSupport.picture("second.jpg", 0xFFE53935));
+        ProfileTestSupport.await(() -> call(PhotosTest::myPhotos).size() == 2);
+        long second = myPhotos().get(1).getAsJsonObject().get("id").getAsLong();
+
+        // as my profile does before its photos open in the gallery: the server's word on moderation
+        boolean[] moderated = {false};
+        PhotoManager.getInstance().photosObs().subscribe(entries -> moderated[0] = entries.stream()
+                .noneMatch(entry -> entry.photo != null && entry.photo.isOnModeration()));
+        PhotoManager.getInstance().refresh();
+        ProfileTestSupport.await(() -> moderated[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryProfileActivity.class)
+                .putExtra(GalleryProfileActivity.PARAM_USER, CurrentUserManager.getInstance().get())
+                .putExtra(GalleryProfileActivity.PARAM_PHOTO_POSITION, 1);
+        GalleryProfileActivity gallery = ProfileTestSupport.open(GalleryProfileActivity.class, intent);
+        ProfileTestSupport.await(() -> gallery.findViewById(R.id.gallery_my_profile_make_avatar_text_view).isShown());
+        gallery.findViewById(R.id.gallery_my_profile_make_avatar_text_view).performClick();
+        ProfileTestSupport.await(() -> mainPhoto() == second);
+
+        shadowOf(gallery).clickMenuItem(R.id.menu_gallery_profile_delete_item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProfileTestSupport.await(() -> call(PhotosTest::myPhotos).size() == 1);
+    }
+
+    private static long mainPhoto() {
+        for (com.google.gson.JsonElement photo : call(PhotosTest::myPhotos)) {
+            if (photo.getAsJsonObject().get("is_main").getAsBoolean()) {
+                return photo.getAsJsonObject().get("id").getAsLong();
+            }
+        }
+        return -1;
+    }
+
+    private interface Call<T> {
+        T get() throws InterruptedException;
+    }
+
+    private static <T> T call(Call<T> call) {
+        try {
+            return call.get();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

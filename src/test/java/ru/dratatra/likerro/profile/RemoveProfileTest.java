@@ -1,0 +1,46 @@
+package ru.dratatra.likerro.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.WelcomeActivity;
+import ru.dratatra.likerro.activity.profile.RemovedProfileActivity;
+import ru.dratatra.likerro.oapi.OapiSession;
+import stubs.server.StubBackend;
+
+/** E7: deleting my profile from the settings' remove screen hides it and logs me out. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoveProfileTest {
+
+    @Test
+    public void deletingTheProfileHidesItAndLogsOut() throws Exception {
+        StubBackend backend = ProfileTestSupport.signedIn("Leaver");
+        String token = OapiSession.getInstance().getToken();
+        RemovedProfileActivity remove = ProfileTestSupport.open(RemovedProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemovedProfileActivity.class));
+
+        remove.findViewById(R.id.profile_remove_confirm_third_item).performClick();
+        remove.findViewById(R.id.profile_remove_confirm_next_step_view).performClick();
+
+        assertEquals(WelcomeActivity.class.getName(), ProfileTestSupport.nextStarted(remove).getComponent().getClassName());
+        assertEquals(remove.getString(R.string.profile_remove_confirm_again_remove_profile_success_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(OapiSession.getInstance().getToken());
+
+        ProfileTestSupport.pointAt(backend);
+        OapiSession.getInstance().setToken(token);
+        JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "is_hidden");
+        assertTrue(me.get("is_hidden").getAsBoolean());
+    }
+}

@@ -1,0 +1,68 @@
+package ru.dratatra.likerro.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.profile.MyProfileActivity;
+import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.utils.SharedPrefs;
+import ru.dratatra.likerro.utils.audio.AudioNotesRecorder;
+
+/** E6: a voice greeting recorded in my profile is uploaded and shown to play; removing it drops it. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceGreetingTest {
+
+    private static boolean hasGreeting() {
+        try {
+            JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "audioGreeting");
+            return me.has("audioGreeting");
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aRecordedGreetingIsUploadedAndCanBeRemoved() throws Exception {
+        ProfileTestSupport.signedIn("Singer");
+        SharedPrefs.getInstance().set("audioGreetings", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyProfileActivity profile = ProfileTestSupport.open(MyProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class));
+
+        profile.findViewById(R.id.user_voice_start_container).performClick();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.user_voice_record_container).getVisibility());
+        // what the microphone wrote meanwhile
+        try (FileOutputStream out = new FileOutputStream(AudioNotesRecorder.getFilePath(CurrentUserManager.getInstance().get().getId()))) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        profile.findViewById(R.id.user_voice_record_control).performClick();
+        ProfileTestSupport.await(VoiceGreetingTest::hasGreeting);
+        ProfileTestSupport.await(() -> profile.findViewById(R.id.user_voice_play_container).isShown());
+
+        profile.findViewById(R.id.user_voice_remove_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProfileTestSupport.await(() -> !hasGreeting());
+        ProfileTestSupport.await(() -> profile.findViewById(R.id.user_voice_start_container).isShown());
+        assertTrue(!profile.findViewById(R.id.user_voice_play_container).isShown());
+    }
+}

@@ -1,0 +1,47 @@
+package ru.dratatra.likerro.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.popup.InstagramPromoPopupActivity;
+import ru.dratatra.likerro.activity.settings.DebugSettingsActivity;
+import ru.dratatra.likerro.activity.settings.SettingsActivity;
+import ru.dratatra.likerro.auth.Flows;
+import ru.dratatra.likerro.fragment.settings.DebugSettingsFragment;
+import ru.dratatra.likerro.utils.SharedPrefs;
+
+/** N1: the drawer's debug item opens the debug settings, whose switches are stored and whose promo opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugSettingsTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        Flows.backend();
+        Flows.signUp("Debug");
+        Flows.start();
+    }
+
+    @Test
+    public void drawerDebugItemOpensDebugSettingsThatStoreSwitches() throws Exception {
+        SettingsActivity settings = Flows.open(SettingsActivity.class, new Intent());
+        Flows.click(settings.findViewById(R.id.nav_drawer_debug_item));
+        Intent next = Flows.nextStarted();
+        assertEquals(DebugSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        DebugSettingsActivity debug = Flows.open(DebugSettingsActivity.class, next);
+        ((CompoundButton) debug.findViewById(R.id.debug_settings_requests_delay)).setChecked(true);
+        assertTrue(SharedPrefs.getInstance().getBoolean(DebugSettingsFragment.KEY_DEBUG_REQUESTS_DELAY, false));
+
+        Flows.click(debug.findViewById(R.id.instagram_connect_promo));
+        assertEquals(InstagramPromoPopupActivity.class.getName(), Flows.nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,108 @@
+package ru.dratatra.likerro.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.dratatra.likerro.Likerro;
+import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.WelcomeActivity;
+import ru.dratatra.likerro.activity.settings.SettingsActivity;
+import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
+import ru.dratatra.likerro.activity.settings.SettingsFeedbackActivity;
+import ru.dratatra.likerro.auth.Flows;
+import ru.dratatra.likerro.oapi.OapiSession;
+import ru.dratatra.likerro.utils.SharedPrefs;
+
+/** H1, H2 + A11, H4, H5, H6: the settings hub, app settings and their pages, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        Flows.backend();
+        Flows.signUp("Sveta");
+        Flows.start();
+    }
+
+    private static SettingsAppActivity openAppSettingsFromHub() throws Exception {
+        SettingsActivity hub = Flows.open(SettingsActivity.class, new Intent());
+        ListView rows = hub.findViewById(R.id.listSettings);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Intent next = Flows.nextStarted();
+        assertEquals(SettingsAppActivity.class.getName(), next.getComponent().getClassName());
+        return Flows.open(SettingsAppActivity.class, next);
+    }
+
+    @Test
+    public void logOutShowsGeneratedCredentialsThenRestartsSignedOut() throws Exception {
+        SettingsAppActivity settings = openAppSettingsFromHub();
+        Flows.click(settings.findViewById(R.id.button_exit));
+
+        assertTrue(Flows.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.exit_creds_email) != null));
+        AlertDialog credentials = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) credentials.findViewById(R.id.exit_creds_email)).getText().toString().startsWith("u"));
+        Flows.click(credentials.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertEquals(WelcomeActivity.class.getName(), Flows.nextStarted().getComponent().getClassName());
+        assertNull(OapiSession.getInstance().getToken());
+    }
+
+    @Test
+    public void mailSwitchStoresTheMask() throws Exception {
+        SettingsAppActivity settings = openAppSettingsFromHub();
+        Flows.click(settings.findViewById(R.id.button_mail));
+        assertTrue(Flows.await(() -> settings.findViewById(R.id.switchMsg) != null));
+
+        Flows.click(settings.findViewById(R.id.switchMsg));
+
+        assertEquals(1, SharedPrefs.getUserInstance().getMailMask() & 1);
+    }
+
+    @Test
+    public void agreementPageLoadsFromTheBackend() throws Exception {
+        SettingsAppActivity settings = openAppSettingsFromHub();
+        Flows.click(settings.findViewById(R.id.button_agreement));
+        assertTrue(Flows.await(() -> settings.findViewById(R.id.webViewAgreement) != null));
+
+        WebView page = settings.findViewById(R.id.webViewAgreement);
+        assertEquals(Likerro.getAgreementUrl(), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void feedbackIsSentToSupportAndTooShortTextIsRefused() throws Exception {
+        SettingsFeedbackActivity feedback = Flows.open(SettingsFeedbackActivity.class, new Intent());
+        EditText text = feedback.findViewById(R.id.feedbackEditor);
+
+        text.setText("ok");
+        shadowOf(feedback).clickMenuItem(R.id.action_send_feedback);
+        assertEquals(feedback.getString(R.string.settings_feedback_empty_msg), ShadowToast.getTextOfLatestToast());
+
+        text.setText("The app works fine");
+        shadowOf(feedback).clickMenuItem(R.id.action_send_feedback);
+        assertTrue(Flows.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return message != null && feedback.getString(R.string.settings_feedback_sended_text).equals(message.getText().toString());
+        }));
+    }
+}
