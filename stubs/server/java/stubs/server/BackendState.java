@@ -91,6 +91,12 @@ final class BackendState {
         Set<Long> blacklist = new HashSet<>(), feedUnsubscribed = new HashSet<>(), openedWwm = new HashSet<>(),
                 seenWwm = new HashSet<>(), guessed = new HashSet<>(), removedFeed = new HashSet<>();
         Map<String, String> settings = new HashMap<>();
+        /** Paid promotions (boost, want-here) not yet reported by meeting.checkPaymentResult: type and the
+         * user's reach (likes and views) at the purchase. */
+        Map<String, Set<String>> promotions = new LinkedHashMap<>();
+        boolean subscriptionHold;
+        /** Promo card types for the next game pool (offerCard). */
+        List<Integer> offers = new ArrayList<>();
     }
 
     private static final class Message {
@@ -130,7 +136,9 @@ final class BackendState {
     private final List<Visit> visits = new ArrayList<>();
     private final Map<Long, Photo> photos = new HashMap<>();
     private final List<JsonObject> complaints = new ArrayList<>(), feedback = new ArrayList<>();
-    private final Map<String, JsonElement> content = new HashMap<>();
+    /** content.update data by a uuid of its own; adUnits: what meeting.getUnitsForPlacement hands out per placement group. */
+    final Map<String, JsonElement> content = new ConcurrentHashMap<>();
+    final Map<String, JsonArray> adUnits = new ConcurrentHashMap<>();
     /** The "fields" of each statistic.push batch, in arrival order. */
     final List<String> statistics = Collections.synchronizedList(new ArrayList<>());
     private long nextUserId = 1000, nextPhotoId = 1, nextId = System.currentTimeMillis();
@@ -265,6 +273,15 @@ final class BackendState {
         send(user(from), user(to), text, 0, null);
     }
 
+    synchronized void holdSubscription(long userId) {
+        user(userId).subscriptionHold = true;
+    }
+
+    /** The server's marketing puts a promo card (a game card type, e.g. 17 wanna-talk) before the users of a player's next pool. */
+    synchronized void offerCard(long userId, int type) {
+        user(userId).offers.add(type);
+    }
+
     /** A moderator declines a user's photo: it leaves the gallery, and the user is told over the websocket. */
     synchronized void declinePhoto(long userId, long photoId) {
         User u = user(userId);
@@ -322,7 +339,8 @@ final class BackendState {
             return TRUE;
         });
         open.put("conversionEvents.getConfig", (me, p) -> obj("data", data.get("conversionEvents")));
-        open.put("meeting.getUnitsForPlacement", (me, p) -> new JsonArray()); // the ad networks are absent: no units
+        // the ad networks are absent: no units, unless a test hands some out (their SDK stand-ins never fill)
+        open.put("meeting.getUnitsForPlacement", (me, p) -> adUnits.getOrDefault(p.str("placement_group", ""), new JsonArray()));
         open.put("content.getUUID", (me, p) -> obj("before", UUID.randomUUID().toString(), "after", UUID.randomUUID().toString()));
         open.put("content.update", (me, p) -> {
             content.put(UUID.randomUUID().toString(), JsonParser.parseString(p.str("data", "{}")));
@@ -438,9 +456,10 @@ final class BackendState {
         api.put("meeting.getProductsList", (me, p) -> data.getAsJsonObject("products").get("vip").deepCopy());
         // every VIP product of the place: the app keeps the groups it shows (the trial group only while a trial is on)
         api.put("billing.getItemsForPlace", (me, p) -> obj("list", data.getAsJsonObject("products").get("vip").deepCopy()));
-        api.put("billing.getVIPSubscriptionState", (me, p) -> obj("status", "empty"));
+        api.put("billing.getVIPSubscriptionState", (me, p) -> !me.subscriptionHold ? obj("status", "empty")
+                : obj("status", "hold", "sku", "vip_month", "expire_time", now() - 3600, "resume_time", 0));
         api.put("meeting.vipTrial", (me, p) -> obj("timeEnd", 0));
-        api.put("meeting.checkPaymentResult", (me, p) -> new JsonArray());
+        api.put("meeting.checkPaymentResult", (me, p) -> paymentResults(me));
         api.put("meeting.freeWantHere", (me, p) -> new JsonPrimitive(false));
         api.put("meeting.addVipOnRemoveCheck", (me, p) -> obj("available", false));
         api.put("meeting.addVipOnRemove", (me, p) -> {
@@ -845,8 +864,10 @@ final class BackendState {
             list.add(0, users.get(p.lng("showId")));
         }
         JsonArray cards = new JsonArray();
+        me.offers.forEach(type -> cards.add(obj("type", type, "data", beautyPhotos(me, 4)))); // faceUrls: people around
+        me.offers.clear();
         list.stream().limit(server.get("poolSize").getAsInt())
-                .forEach(u -> cards.add(obj("type", 1, "data", obj("user", userJson(u, me)))));
+                .forEach(u -> cards.add(obj("type", 1, "data", obj("user", userJson(u, me), "wannaTalk", u.wannaTalk))));
         return obj("cards", cards, "filter", obj("hasLocalUsers", hasLocalUsers(me, me.cityId, me.ageFrom, me.ageTo),
                 "hasBoost", me.boostUntil > now(), "ageFrom", me.ageFrom, "ageTo", me.ageTo, "genderFilterType", me.genderFilter),
                 "coins", me.coins, "coins_daily", 0);
@@ -1236,9 +1257,9 @@ final class BackendState {
         if (me.coins < price) return obj("coins", me.coins, "code", -1);
         me.coins -= price;
         switch (product) {
-            case 1: case 10: me.boostUntil = now() + 1800; break;
-            case 9: me.boostUntil = now() + 3 * 3600; break;
-            case 2: case 12: me.wantHere = true; break;
+            case 1: case 10: me.boostUntil = now() + 1800; me.promotions.put("boost", reach(me)); break;
+            case 9: me.boostUntil = now() + 3 * 3600; me.promotions.put("boost", reach(me)); break;
+            case 2: case 12: me.wantHere = true; me.promotions.put("wanthere", reach(me)); break;
             case 6: me.allWwmOpen = true; break;
             case 7: case 11: me.wannaTalk = true; break;
             case 8: bomb(me, param); break;
@@ -1252,6 +1273,30 @@ final class BackendState {
                 }
         }
         return obj("coins", me.coins, "code", 1);
+    }
+
+    /** Who has liked ("like <id>") or viewed ("view <id> <visit>") the user so far. */
+    private Set<String> reach(User me) {
+        Set<String> reach = new HashSet<>();
+        likeTimes.keySet().stream().filter(k -> k.endsWith(":" + me.id)).forEach(k -> reach.add("like " + k.split(":")[0]));
+        visits.stream().filter(v -> v.to == me.id).forEach(v -> reach.add("view " + v.from + " " + v.id));
+        return reach;
+    }
+
+    /** meeting.checkPaymentResult: each paid promotion once, with what it brought since its purchase (likes,
+     * profile views, and shows = the users who liked or viewed), then forgotten. */
+    private JsonArray paymentResults(User me) {
+        JsonArray results = new JsonArray();
+        me.promotions.forEach((type, before) -> {
+            Set<String> added = reach(me);
+            added.removeAll(before);
+            long likes = added.stream().filter(r -> r.startsWith("like ")).count();
+            long shows = added.stream().map(r -> r.split(" ")[1]).distinct().count();
+            results.add("boost".equals(type) ? obj("type", type, "shows", shows, "likes", likes)
+                    : obj("type", type, "shows", shows, "views", added.size() - likes));
+        });
+        me.promotions.clear();
+        return results;
     }
 
     private List<User> bombTargets(User me) {
@@ -1296,6 +1341,15 @@ final class BackendState {
             JsonArray guests = new JsonArray();
             guests.add(userJson(user(v.from), me));
             items.add(obj("id", v.id, "type", 1, "users", guests));
+        }
+        // new photos of a match (type 2), one item a match; its id is the match's user id (visit ids are far above)
+        for (User u : users.values()) {
+            if (positive(me.id, u.id) && positive(u.id, me.id) && visible(me, u) && !photoUrls(u).isEmpty()
+                    && !me.feedUnsubscribed.contains(u.id) && !me.removedFeed.contains(u.id)) {
+                JsonArray photos = new JsonArray();
+                photoUrls(u).forEach(photos::add);
+                items.add(obj("id", u.id, "type", 2, "user", userJson(u, me), "photos", photos));
+            }
         }
         me.feedSeen = now() + 1;
         JsonObject page = page("feed", items, p, p.integer("limit", 50), "nextOffset");

@@ -7,6 +7,7 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
@@ -171,9 +173,29 @@ public final class StubBackend {
         }
     }
 
+    /** meeting.getUnitsForPlacement hands out these units (its answer's elements) for the placement group. */
+    public void adUnits(String placementGroup, JsonArray units) {
+        state.adUnits.put(placementGroup, units);
+    }
+
+    /** The data of each content.update the server has accepted. */
+    public List<String> contents() {
+        return state.content.values().stream().map(String::valueOf).collect(Collectors.toList());
+    }
+
     /** A moderator declines photo `photoId` of user `userId` (the user hears of it over the websocket). */
     public void declinePhoto(long userId, long photoId) {
         state.declinePhoto(userId, photoId);
+    }
+
+    /** Puts a promo card of the given game card type before the users of the user's next pool. */
+    public void offerCard(long userId, int type) {
+        state.offerCard(userId, type);
+    }
+
+    /** Play puts the user's VIP subscription on account hold (its renewal payment failed): no VIP, the state says "hold". */
+    public void holdSubscription(long userId) {
+        state.holdSubscription(userId);
     }
 
     /** User `from` writes `text` to user `to`. */

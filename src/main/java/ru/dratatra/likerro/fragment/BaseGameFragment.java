@@ -840,16 +840,17 @@ public abstract class BaseGameFragment extends BaseFragment
 
     private void onRightCardExit(GameCard markerObject) {
         // The two debug switches return before handleCardYes, so the normal like handling is
-        // skipped while either is on.
+        // skipped while either is on. A liked user who wants to talk (the card's "wannaTalk")
+        // takes the wanna-talk way too.
         if (SharedPrefs.getInstance()
                 .getBoolean("DebugSettingsFragment.KEY_DEBUG_ALWAYS_MUTUAL", false)
                 && markerObject instanceof GameCardUser) {
             showMutual(((GameCardUser) markerObject).getUser(), markerObject);
             return;
         }
-        if (SharedPrefs.getInstance()
+        if (markerObject instanceof GameCardUser && (SharedPrefs.getInstance()
                 .getBoolean("DebugSettingsFragment.KEY_DEBUG_ALWAYS_WANNA_TALK", false)
-                && markerObject instanceof GameCardUser) {
+                || ((GameCardUser) markerObject).isWannaTalk())) {
             showWannaTalk(((GameCardUser) markerObject).getUser());
             return;
         }

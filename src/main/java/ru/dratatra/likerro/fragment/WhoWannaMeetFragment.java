@@ -280,11 +280,6 @@ public class WhoWannaMeetFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected LikerroMainActivity getBaseActivity() {
-		return ((LikerroMainActivity) super.getBaseActivity());
-	}
-
-	@Override
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		mActionMode = mode;
 
@@ -508,7 +503,7 @@ public class WhoWannaMeetFragment extends BaseFragment implements View.OnClickLi
 		// detached.
 		if (!isAdded()) return;
 
-		LikerroMainActivity activity = getBaseActivity();
+		BaseActivity activity = getBaseActivity();
 		OapiRequest.Parameters params = new OapiRequest.Parameters();
 		params.put("product", 13);
 		params.put("param", user.getId());

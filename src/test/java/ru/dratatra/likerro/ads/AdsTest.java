@@ -5,17 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.dratatra.likerro.core.AppStart.backend;
+import static ru.dratatra.likerro.core.AppStart.signedIn;
+import static ru.dratatra.likerro.core.AppStart.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +28,8 @@ import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ConversationsActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
-import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.mediation.base.AdsMediationBase;
 import ru.dratatra.likerro.mediation.base.FullscreenAdvertsLoaderProvider;
-import ru.dratatra.likerro.models.user.UserModelCurrent;
-import ru.dratatra.likerro.oapi.OapiRequest;
-import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.providers.AdvertSettingsProvider;
 import ru.dratatra.likerro.providers.advert.PlacementItemConfig;
 import ru.dratatra.likerro.utils.SharedPrefs;
@@ -51,11 +46,7 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StubBackend.start(0);
-        SharedPrefs.getInstance().set("stage_enable", true);
-        SharedPrefs.getInstance().set("stage_domain", backend.domain());
-        SharedPrefs.getPersistInstance().lock("international_set_from_query");
-        Robolectric.setupContentProvider(PicassoProvider.class, "ru.dratatra.likerro.com.squareup.picasso");
+        backend = backend();
     }
 
     @After
@@ -66,7 +57,7 @@ public class AdsTest {
 
     @Test
     public void tabSwitchGoesOnWithoutAnAdWhenThePlacementHasNoUnits() throws Exception {
-        signUp("Adele", 2);
+        signedIn("Adele", 2);
         SharedPrefs.getInstance().set("showBottomNavigationMenu", true);
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
         AdsMediationBase tabsAd = FullscreenAdvertsLoaderProvider.getInstance()
@@ -114,54 +105,12 @@ public class AdsTest {
 
         // the queue is flushed 10 s after the first increment
         waitFor(() -> backend.statistics().stream().skip(before)
-                .anyMatch(fields -> fields.contains(String.valueOf(Statistic.FIELD_IG_DISCONNECTS))), 25_000);
-        waitFor(() -> Statistic.getInstance().getPossiblyLostEvents() <= queued, 5_000);
-    }
-
-    private void signUp(String name, int gender) throws InterruptedException {
-        JsonObject result = (JsonObject) call("auth.authorize", 1, "type", 2, "username", name, "gender", gender,
-                "user_birthday_day", "01", "user_birthday_month", "01", "user_birthday_year", 1995, "genderFilterType", 1);
-        OapiSession.getInstance().setToken(result.get("token").getAsString());
-        CurrentUserManager.getInstance().set(new UserModelCurrent((JsonObject) call("user.getMyInfo", 1)));
-    }
-
-    private static Object call(String method, int version, Object... params) throws InterruptedException {
-        OapiRequest.Parameters parameters = new OapiRequest.Parameters();
-        for (int i = 0; i < params.length; i += 2) {
-            parameters.put((String) params[i], params[i + 1]);
-        }
-        Object[] answer = new Object[1];
-        new OapiRequest(method, parameters, version).send(new OapiRequest.OapiCallback() {
-            @Override
-            public void onSuccess(JsonElement data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void onError(OapiRequest.OapiError error) {
-                answer[0] = error;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
+                .anyMatch(fields -> fields.contains(String.valueOf(Statistic.FIELD_IG_DISCONNECTS))));
+        waitFor(() -> Statistic.getInstance().getPossiblyLostEvents() <= queued);
     }
 
     private static void drainStartedActivities() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitFor(condition, 15_000);
-    }
-
-    /** Runs the main looper, its clock keeping pace with real time, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + maxMillis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

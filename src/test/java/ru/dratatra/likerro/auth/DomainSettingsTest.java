@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.WelcomeActivityExtended;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.debug.DebugActivity;
 import ru.dratatra.likerro.debug.domain.ui.DomainSettingsActivity;
 import stubs.server.StubBackend;
@@ -26,26 +27,26 @@ public class DomainSettingsTest {
 
     @Test
     public void pickedDomainIsStoredAndTheAppRestartsOnIt() throws Exception {
-        StubBackend backend = Flows.backend();
-        Flows.start();
+        StubBackend backend = AppStart.backend();
+        AppStart.start();
 
-        DebugActivity debug = Flows.open(DebugActivity.class, new Intent());
+        DebugActivity debug = AppStart.open(DebugActivity.class, new Intent());
         RecyclerView menu = debug.findViewById(R.id.rv);
-        Flows.click(menu.findViewHolderForAdapterPosition(0).itemView);
-        Intent next = Flows.nextStarted();
+        AppStart.click(menu.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = AppStart.nextStarted();
         assertEquals(DomainSettingsActivity.class.getName(), next.getComponent().getClassName());
-        DomainSettingsActivity settings = Flows.open(DomainSettingsActivity.class, next);
+        DomainSettingsActivity settings = AppStart.open(DomainSettingsActivity.class, next);
         AutoCompleteTextView domains = settings.findViewById(R.id.domain_drop);
-        assertTrue(Flows.await(() -> domains.getAdapter() != null));
+        AppStart.waitFor(() -> domains.getAdapter() != null);
         assertTrue(!settings.findViewById(R.id.saveBtn).isEnabled());
 
         ListView list = new ListView(settings);
         list.setAdapter(domains.getAdapter());
         domains.getOnItemClickListener().onItemClick(list, null, 1, 1);
         assertTrue(settings.findViewById(R.id.saveBtn).isEnabled());
-        Flows.click(settings.findViewById(R.id.saveBtn));
+        AppStart.click(settings.findViewById(R.id.saveBtn));
 
-        Intent restart = Flows.nextStarted();
+        Intent restart = AppStart.nextStarted();
         assertEquals(WelcomeActivityExtended.class.getName(), restart.getComponent().getClassName());
         assertEquals(backend.domain().replace("127.0.0.1", "localhost"), Likerro.getDomain());
     }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.EmailConfirmFragment;
 import ru.dratatra.likerro.fragment.EmailInputFragment;
 
@@ -26,10 +27,10 @@ public class EmailTest {
 
     @Before
     public void emailInputShown() throws Exception {
-        Flows.backend();
-        Flows.signUp("Lena");
-        Flows.start();
-        host = Flows.open(SettingsAppActivity.class, new Intent());
+        AppStart.backend();
+        AppStart.signUp("Lena", 1);
+        AppStart.start();
+        host = AppStart.open(SettingsAppActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, EmailInputFragment.newInstance(false)).commitNow();
     }
@@ -37,20 +38,20 @@ public class EmailTest {
     @Test
     public void emailIsSentThenConfirmationResendsIt() throws Exception {
         ((EditText) host.findViewById(R.id.inputEmail)).setText("lena@mail.test");
-        Flows.click(host.findViewById(R.id.confirm_btn));
+        AppStart.click(host.findViewById(R.id.confirm_btn));
 
-        assertTrue(Flows.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                instanceof EmailConfirmFragment && host.findViewById(R.id.resend_btn) != null));
+        AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof EmailConfirmFragment && host.findViewById(R.id.resend_btn) != null);
         assertEquals("lena@mail.test", ((TextView) host.findViewById(R.id.sended_to_email)).getText().toString());
 
-        Flows.click(host.findViewById(R.id.resend_btn));
-        assertTrue(Flows.await(() -> host.getString(R.string.email_sended).equals(ShadowToast.getTextOfLatestToast())));
+        AppStart.click(host.findViewById(R.id.resend_btn));
+        AppStart.waitFor(() -> host.getString(R.string.email_sended).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void tooShortEmailIsRefusedByTheScreen() throws Exception {
         ((EditText) host.findViewById(R.id.inputEmail)).setText("a@b");
-        Flows.click(host.findViewById(R.id.confirm_btn));
+        AppStart.click(host.findViewById(R.id.confirm_btn));
 
         assertEquals(host.getString(R.string.empty_field), ShadowToast.getTextOfLatestToast());
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EmailInputFragment);

@@ -19,6 +19,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.AuthMainActivity;
 import ru.dratatra.likerro.activity.SignUpActivity;
 import ru.dratatra.likerro.activity.WelcomeActivityExtended;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 
 /** A7 + A5: the landing's register button leads to the one-screen form, which signs up through auth.authorize. */
@@ -27,16 +28,16 @@ public class LegacySignUpTest {
 
     @Before
     public void signedOut() throws Exception {
-        Flows.backend();
+        AppStart.backend();
         OapiSession.getInstance().clearToken();
     }
 
     private SignUpActivity openFormFromLanding() throws Exception {
-        AuthMainActivity landing = Flows.open(AuthMainActivity.class, new Intent().putExtra("navigateToReg", true));
-        Flows.click(landing.findViewById(R.id.btn_register));
-        Intent next = Flows.nextStarted();
+        AuthMainActivity landing = AppStart.open(AuthMainActivity.class, new Intent().putExtra("navigateToReg", true));
+        AppStart.click(landing.findViewById(R.id.btn_register));
+        Intent next = AppStart.nextStarted();
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
-        return Flows.open(SignUpActivity.class, next);
+        return AppStart.open(SignUpActivity.class, next);
     }
 
     @Test
@@ -44,11 +45,11 @@ public class LegacySignUpTest {
         SignUpActivity form = openFormFromLanding();
         ((EditText) form.findViewById(R.id.name_value)).setText("Olga");
         ((EditText) form.findViewById(R.id.birthday_value)).setText("27");
-        Flows.click(form.findViewById(R.id.gender_female));
+        AppStart.click(form.findViewById(R.id.gender_female));
         ((CheckBox) form.findViewById(R.id.signup_agreement)).setChecked(true);
-        Flows.click(form.findViewById(R.id.next));
+        AppStart.click(form.findViewById(R.id.next));
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertNotNull(next);
         assertEquals(WelcomeActivityExtended.class.getName(), next.getComponent().getClassName());
         assertNotNull(OapiSession.getInstance().getToken());
@@ -58,7 +59,7 @@ public class LegacySignUpTest {
     public void emptyNameIsRefusedWithTheFormsMessage() throws Exception {
         SignUpActivity form = openFormFromLanding();
         ((EditText) form.findViewById(R.id.birthday_value)).setText("27");
-        Flows.click(form.findViewById(R.id.next));
+        AppStart.click(form.findViewById(R.id.next));
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(form.getString(R.string.sign_up_error_empty_name), message.getText().toString());

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.WelcomeActivityExtended;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.mvvm.auth.AuthActivity;
 import ru.dratatra.likerro.mvvm.signup.SignUpActivity;
 import ru.dratatra.likerro.oapi.OapiSession;
@@ -30,17 +31,17 @@ public class ModernSignUpTest {
 
     @Before
     public void signedOut() throws Exception {
-        Flows.backend();
+        AppStart.backend();
         OapiSession.getInstance().clearToken();
     }
 
     private SignUpActivity openSignUpFromLanding() throws Exception {
-        AuthActivity landing = Flows.open(AuthActivity.class, new Intent().putExtra("navigateToReg", true));
-        Flows.click(landing.findViewById(R.id.button_female_gender));
-        Intent next = Flows.nextStarted();
+        AuthActivity landing = AppStart.open(AuthActivity.class, new Intent().putExtra("navigateToReg", true));
+        AppStart.click(landing.findViewById(R.id.button_female_gender));
+        Intent next = AppStart.nextStarted();
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
-        SignUpActivity screen = Flows.open(SignUpActivity.class, next);
-        assertTrue(Flows.await(() -> screen.findViewById(R.id.input) != null));
+        SignUpActivity screen = AppStart.open(SignUpActivity.class, next);
+        AppStart.waitFor(() -> screen.findViewById(R.id.input) != null);
         return screen;
     }
 
@@ -60,12 +61,12 @@ public class ModernSignUpTest {
     public void nameThenAgeSignsUpAndRestartsAtWelcome() throws Exception {
         SignUpActivity screen = openSignUpFromLanding();
         assertNull(type(screen, "Maria"));
-        Flows.click(screen.findViewById(R.id.nextBtn));
-        assertTrue(Flows.await(() -> showsStep(screen, R.string.sign_up_whats_your_age)));
+        AppStart.click(screen.findViewById(R.id.nextBtn));
+        AppStart.waitFor(() -> showsStep(screen, R.string.sign_up_whats_your_age));
         assertNull(type(screen, "25"));
-        Flows.click(screen.findViewById(R.id.nextBtn));
+        AppStart.click(screen.findViewById(R.id.nextBtn));
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertNotNull(next);
         assertEquals(WelcomeActivityExtended.class.getName(), next.getComponent().getClassName());
         assertNotNull(OapiSession.getInstance().getToken());
@@ -79,8 +80,8 @@ public class ModernSignUpTest {
         assertFalse(screen.findViewById(R.id.nextBtn).isEnabled());
 
         type(screen, "Maria");
-        Flows.click(screen.findViewById(R.id.nextBtn));
-        assertTrue(Flows.await(() -> showsStep(screen, R.string.sign_up_whats_your_age)));
+        AppStart.click(screen.findViewById(R.id.nextBtn));
+        AppStart.waitFor(() -> showsStep(screen, R.string.sign_up_whats_your_age));
         assertEquals(screen.getString(R.string.sign_up_error_empty_age_bad), type(screen, "12"));
         assertFalse(screen.findViewById(R.id.nextBtn).isEnabled());
         assertNull(OapiSession.getInstance().getToken());

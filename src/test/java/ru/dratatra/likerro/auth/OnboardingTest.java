@@ -20,6 +20,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.onboarding.ModernOnboardingActivity;
 import ru.dratatra.likerro.adapter.onboarding.OnboardingConfigInstance;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
@@ -40,25 +41,25 @@ public class OnboardingTest {
 
     @Test
     public void welcomeThenAnswerEndsOnMainScreen() throws Exception {
-        Flows.backend();
-        Flows.signUp("Nina");
+        AppStart.backend();
+        AppStart.signUp("Nina", 1);
         OnboardingConfigInstance.getInstance().create(JsonParser.parseString(CONFIG).getAsJsonObject());
 
-        ModernOnboardingActivity onboarding = Flows.open(ModernOnboardingActivity.class, new Intent());
-        assertTrue(Flows.await(() -> onboarding.findViewById(R.id.onboarding_start_btn) != null));
-        Flows.click(onboarding.findViewById(R.id.onboarding_start_btn));
+        ModernOnboardingActivity onboarding = AppStart.open(ModernOnboardingActivity.class, new Intent());
+        AppStart.waitFor(() -> onboarding.findViewById(R.id.onboarding_start_btn) != null);
+        AppStart.click(onboarding.findViewById(R.id.onboarding_start_btn));
 
-        assertTrue(Flows.await(() -> onboarding.findViewById(R.id.rvItems) != null
-                && ((RecyclerView) onboarding.findViewById(R.id.rvItems)).getChildCount() == 2));
+        AppStart.waitFor(() -> onboarding.findViewById(R.id.rvItems) != null
+                && ((RecyclerView) onboarding.findViewById(R.id.rvItems)).getChildCount() == 2);
         RecyclerView answers = onboarding.findViewById(R.id.rvItems);
         RadioButton haveChildren = (RadioButton) answers.getChildAt(1).findViewById(R.id.rbItem);
         assertEquals("Have children", haveChildren.getText().toString());
-        Flows.click(haveChildren);
+        AppStart.click(haveChildren);
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(LikerroMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SharedPrefs.getInstance().getBoolean("onboardingFinished", false));
-        JsonObject me = (JsonObject) Flows.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
+        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
         assertEquals("202", me.getAsJsonObject("cardExtension").get("3").getAsString());
     }
 }

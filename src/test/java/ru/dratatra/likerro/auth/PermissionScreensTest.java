@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.permissions.PermissionCameraActivity;
 import ru.dratatra.likerro.activity.permissions.PermissionGeoActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
 /** A13: the permission screens close with the answer the system gives. */
@@ -35,30 +36,30 @@ public class PermissionScreensTest {
 
     @Test
     public void geoGrantedClosesWithOk() throws Exception {
-        PermissionGeoActivity screen = Flows.open(PermissionGeoActivity.class, new Intent());
-        Flows.click(screen.findViewById(R.id.btn_request));
+        PermissionGeoActivity screen = AppStart.open(PermissionGeoActivity.class, new Intent());
+        AppStart.click(screen.findViewById(R.id.btn_request));
         answer(screen, PackageManager.PERMISSION_GRANTED);
 
-        assertTrue(Flows.await(screen::isFinishing));
+        AppStart.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
     public void geoRefusedClosesCancelledAndIsNotAskedAgain() throws Exception {
-        PermissionGeoActivity screen = Flows.open(PermissionGeoActivity.class, new Intent());
-        Flows.click(screen.findViewById(R.id.btn_request));
+        PermissionGeoActivity screen = AppStart.open(PermissionGeoActivity.class, new Intent());
+        AppStart.click(screen.findViewById(R.id.btn_request));
         answer(screen, PackageManager.PERMISSION_DENIED);
 
-        assertTrue(Flows.await(screen::isFinishing));
+        AppStart.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertTrue(SharedPrefs.getInstance().getBoolean("userSkipGeoPermission", false));
     }
 
     @Test
     public void cameraGrantedInSystemSettingsClosesWithOk() throws Exception {
-        PermissionCameraActivity screen = Flows.open(PermissionCameraActivity.class, new Intent());
+        PermissionCameraActivity screen = AppStart.open(PermissionCameraActivity.class, new Intent());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_settings).getVisibility());
-        Flows.click(screen.findViewById(R.id.btn_settings));
+        AppStart.click(screen.findViewById(R.id.btn_settings));
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 

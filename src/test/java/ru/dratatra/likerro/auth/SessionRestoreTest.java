@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.activity.AuthMainActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
@@ -30,8 +31,8 @@ public class SessionRestoreTest {
 
     @Before
     public void expiredSession() throws Exception {
-        backend = Flows.backend();
-        Flows.signUp("Irina");
+        backend = AppStart.backend();
+        AppStart.signUp("Irina", 1);
         Likerro.setInternational(true);
         // OapiRequest allows two restores per process; each test stands for a fresh process.
         Field restores = OapiRequest.class.getDeclaredField("sRestoreTokenCounter");
@@ -44,7 +45,7 @@ public class SessionRestoreTest {
     public void requestWithExpiredTokenIsAnsweredAfterSilentRenewal() throws Exception {
         String expired = OapiSession.getInstance().getToken();
 
-        Object answer = Flows.call("user.getMyInfo", 1, "fields", "age,gender");
+        Object answer = AppStart.call("user.getMyInfo", 1, "fields", "age,gender");
 
         assertTrue(answer instanceof JsonObject);
         assertNotEquals(expired, OapiSession.getInstance().getToken());
@@ -56,7 +57,7 @@ public class SessionRestoreTest {
 
         new OapiRequest("user.getMyInfo", new OapiRequest.Parameters()).send();
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(AuthMainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

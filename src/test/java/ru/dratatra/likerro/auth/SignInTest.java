@@ -21,6 +21,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.AuthMainActivity;
 import ru.dratatra.likerro.activity.SignInActivity;
 import ru.dratatra.likerro.activity.WelcomeActivityExtended;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 
 /** A7 + A6: from the auth landing to the e-mail login, with a right, a wrong and an empty password. */
@@ -32,27 +33,27 @@ public class SignInTest {
 
     @Before
     public void userWithCredentials() throws Exception {
-        Flows.backend();
-        Flows.signUp("Anna");
-        JsonObject credentials = (JsonObject) Flows.call("meeting.generateCredentials", 1);
+        AppStart.backend();
+        AppStart.signUp("Anna", 1);
+        JsonObject credentials = (JsonObject) AppStart.call("meeting.generateCredentials", 1);
         email = credentials.get("email").getAsString();
         password = credentials.get("password").getAsString();
         OapiSession.getInstance().clearToken();
     }
 
     private SignInActivity openSignInFromLanding() throws Exception {
-        AuthMainActivity landing = Flows.open(AuthMainActivity.class,
+        AuthMainActivity landing = AppStart.open(AuthMainActivity.class,
                 new Intent().putExtra("navigateToReg", true));
-        Flows.click(landing.findViewById(R.id.btn_login_byemail));
-        Intent next = Flows.nextStarted();
+        AppStart.click(landing.findViewById(R.id.btn_login_byemail));
+        Intent next = AppStart.nextStarted();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
-        return Flows.open(SignInActivity.class, next);
+        return AppStart.open(SignInActivity.class, next);
     }
 
     private static void typeAndSend(SignInActivity screen, String email, String password) {
         ((EditText) screen.findViewById(R.id.email_value)).setText(email);
         ((EditText) screen.findViewById(R.id.password_value)).setText(password);
-        Flows.click(screen.findViewById(R.id.next));
+        AppStart.click(screen.findViewById(R.id.next));
     }
 
     @Test
@@ -60,7 +61,7 @@ public class SignInTest {
         SignInActivity screen = openSignInFromLanding();
         typeAndSend(screen, email, password);
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertNotNull(next);
         assertEquals(WelcomeActivityExtended.class.getName(), next.getComponent().getClassName());
         assertNotNull(OapiSession.getInstance().getToken());
@@ -72,7 +73,7 @@ public class SignInTest {
         SignInActivity screen = openSignInFromLanding();
         typeAndSend(screen, email, password + "x");
 
-        assertTrue(Flows.await(() -> ShadowToast.getLatestToast() != null));
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(R.string.error_check_connection), ShadowToast.getTextOfLatestToast());
         assertNull(OapiSession.getInstance().getToken());
         assertTrue(!screen.isFinishing());

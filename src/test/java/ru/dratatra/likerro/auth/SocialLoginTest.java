@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.popup.InstagramPromoPopupActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.social.Social;
 
 /** A14: Instagram connect goes through the social auth screen; with no sign-in service it ends as a cancelled login. */
@@ -21,14 +22,14 @@ public class SocialLoginTest {
 
     @Test
     public void instagramConnectEndsCancelledAndCanBeRetried() throws Exception {
-        InstagramPromoPopupActivity promo = Flows.open(InstagramPromoPopupActivity.class, new Intent());
+        InstagramPromoPopupActivity promo = AppStart.open(InstagramPromoPopupActivity.class, new Intent());
         View connect = promo.findViewById(R.id.instagram_promo_connect);
-        Flows.click(connect);
+        AppStart.click(connect);
         assertTrue(!connect.isEnabled());
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(Social.SocialAuthActivity.class.getName(), next.getComponent().getClassName());
-        Social.SocialAuthActivity auth = Flows.open(Social.SocialAuthActivity.class, next);
+        Social.SocialAuthActivity auth = AppStart.open(Social.SocialAuthActivity.class, next);
 
         assertTrue(auth.isFinishing());
         assertTrue(connect.isEnabled());

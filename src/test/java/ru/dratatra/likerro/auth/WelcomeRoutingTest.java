@@ -19,6 +19,7 @@ import ru.dratatra.likerro.activity.AuthMainActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.WelcomeActivity;
 import ru.dratatra.likerro.activity.profile.ProfileBannedActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.oapi.OapiSession;
 
@@ -28,38 +29,38 @@ public class WelcomeRoutingTest {
 
     @Before
     public void signedIn() throws Exception {
-        Flows.backend();
-        Flows.signUp("Vera");
+        AppStart.backend();
+        AppStart.signUp("Vera", 1);
     }
 
     @Test
     public void sessionOfVisibleUserGoesToMainScreen() throws Exception {
-        assertEquals(LikerroMainActivity.class.getName(), Flows.start().getComponent().getClassName());
+        assertEquals(LikerroMainActivity.class.getName(), AppStart.start().getComponent().getClassName());
     }
 
     @Test
     public void hiddenAccountGoesBackToAuth() throws Exception {
-        Flows.call("user.hide", 1);
+        AppStart.call("user.hide", 1);
 
-        Intent next = Flows.start();
+        Intent next = AppStart.start();
         assertEquals(AuthMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("navigateToReg", false));
     }
 
     @Test
     public void bannedScreenShowsTheAccountAndLogsOut() throws Exception {
-        JsonObject me = (JsonObject) Flows.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
+        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
         me.addProperty("is_banned", true);
         me.addProperty("is_hidden", true);
-        ProfileBannedActivity screen = Flows.open(ProfileBannedActivity.class,
+        ProfileBannedActivity screen = AppStart.open(ProfileBannedActivity.class,
                 new Intent().putExtra(ProfileBannedActivity.EXTRA_KEY_USER, new UserModelCurrent(me)));
-        Flows.await(() -> screen.findViewById(R.id.profile_banned_exit_button) != null);
+        AppStart.waitFor(() -> screen.findViewById(R.id.profile_banned_exit_button) != null);
         assertTrue(((TextView) screen.findViewById(R.id.profile_banned_user_name_and_age_text_view))
                 .getText().toString().startsWith("Vera, "));
 
-        Flows.click(screen.findViewById(R.id.profile_banned_exit_button));
+        AppStart.click(screen.findViewById(R.id.profile_banned_exit_button));
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(OapiSession.getInstance().getToken());
     }

@@ -1,14 +1,14 @@
 package ru.dratatra.likerro.backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static ru.dratatra.likerro.core.AppStart.backend;
+import static ru.dratatra.likerro.core.AppStart.call;
+import static ru.dratatra.likerro.core.AppStart.connectWebsocket;
+import static ru.dratatra.likerro.core.AppStart.signUp;
+import static ru.dratatra.likerro.core.AppStart.waitFor;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,16 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-import ru.dratatra.likerro.BaseApp;
-import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.oapi.OapiSession;
-import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.websocket.WebSocketMeeting;
-import stubs.server.StubBackend;
 
 /** The app's API client and websocket against the backend stand-in: sign-up and login, matches, chat push. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +31,7 @@ public class BackendTest {
 
     @Before
     public void pointAppAtBackend() throws Exception {
-        StubBackend backend = StubBackend.start(0);
-        SharedPrefs.getInstance().set("stage_enable", true);
-        SharedPrefs.getInstance().set("stage_domain", backend.domain());
-        SharedPrefs.getPersistInstance().lock("international_set_from_query");
+        backend();
     }
 
     @After
@@ -47,40 +39,6 @@ public class BackendTest {
         WebSocketMeeting.getInstance().removeListener("test");
         WebSocketMeeting.getInstance().close();
         OapiSession.getInstance().clearToken();
-    }
-
-    /** Sends through OapiRequest and runs the main looper until its callback: the result, or the OapiError. */
-    private static Object call(String method, int version, Object... params) throws InterruptedException {
-        OapiRequest.Parameters parameters = new OapiRequest.Parameters();
-        for (int i = 0; i < params.length; i += 2) {
-            parameters.put((String) params[i], params[i + 1]);
-        }
-        Object[] answer = new Object[1];
-        new OapiRequest(method, parameters, version).send(new OapiRequest.OapiCallback() {
-            @Override
-            public void onSuccess(JsonElement data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void onError(OapiRequest.OapiError error) {
-                answer[0] = error;
-            }
-        });
-        for (int i = 0; i < 2000 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull(method + " got no answer", answer[0]);
-        return answer[0];
-    }
-
-    /** Signs up as SignUpActivity does and keeps the session; returns the new user's id. */
-    private static String signUp(String name, int gender) throws InterruptedException {
-        JsonObject result = (JsonObject) call("auth.authorize", 1, "type", 2, "username", name, "gender", gender,
-                "user_birthday_day", "01", "user_birthday_month", "01", "user_birthday_year", 1995, "genderFilterType", 1);
-        OapiSession.getInstance().setToken(result.get("token").getAsString());
-        return result.get("user_id").getAsString();
     }
 
     private static JsonArray clickLike(String userId) {
@@ -137,26 +95,15 @@ public class BackendTest {
         String adaToken = OapiSession.getInstance().getToken();
         String bert = signUp("Bert", 1);
 
-        // As WelcomeActivity and BaseApp do: the socket URL from getConfig, then connect with Bert's session.
-        JsonObject config = (JsonObject) call("meeting.getConfig", 1);
-        WebSocketMeeting.getInstance().setUrl(config.getAsJsonObject("websocket").get("url").getAsString());
-        SharedPrefs.getPersistInstance().lock("international_frozen");
+        connectWebsocket(); // with Bert's session
         BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
         WebSocketMeeting.getInstance().addListener("test", frames::add);
-        BaseApp.connectWebsockets(Likerro.getAppContext());
-        for (int i = 0; i < 500 && WebSocketMeeting.getInstance().isOpeningConnection(); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(WebSocketMeeting.getInstance().isOpen());
 
         OapiSession.getInstance().setToken(adaToken);
         call("messages.sendMessage", 2, "uid", bert, "text", "Hello Bert");
-        JsonObject frame;
-        do {
-            frame = frames.poll(10, TimeUnit.SECONDS);
-            assertNotNull("no chat_message frame", frame);
-        } while (!"chat_message".equals(frame.get("type").getAsString()));
-        JsonObject message = frame.getAsJsonObject("data").getAsJsonObject("messages");
+        JsonObject[] frame = new JsonObject[1];
+        waitFor(() -> (frame[0] = frames.poll()) != null && "chat_message".equals(frame[0].get("type").getAsString()));
+        JsonObject message = frame[0].getAsJsonObject("data").getAsJsonObject("messages");
         assertEquals(ada, message.get("author_id").getAsString());
         assertEquals("Hello Bert", message.get("text").getAsString());
     }

@@ -3,9 +3,9 @@ package ru.dratatra.likerro.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.dratatra.likerro.billing.BillingTestSupport.await;
-import static ru.dratatra.likerro.billing.BillingTestSupport.open;
-import static ru.dratatra.likerro.billing.BillingTestSupport.signedIn;
+import static ru.dratatra.likerro.core.AppStart.open;
+import static ru.dratatra.likerro.core.AppStart.signedIn;
+import static ru.dratatra.likerro.core.AppStart.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,19 +29,19 @@ public class VipTest {
      * screen says billing is unavailable and closes; the user is not VIP. */
     @Test
     public void vipScreenEndsUnpaidWhenBillingIsUnavailable() throws Exception {
-        signedIn("Vip");
+        signedIn("Vip", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipStatusActivity.class);
         intent.putExtra("VipStatusActivity.EXTRA_SOURCE", 4);
         VipStatusActivity vip = open(VipStatusActivity.class, intent);
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(vip.getString(R.string.vip_status_billing_services_unavailable),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(vip.findViewById(R.id.vip_status_buy_vip_recycler_view).isShown());
 
         dialog.dismiss();
-        await(vip::isFinishing);
+        waitFor(vip::isFinishing);
         assertFalse(CurrentUserManager.getInstance().get().isVip());
     }
 
@@ -49,16 +49,16 @@ public class VipTest {
      * ends unpaid the same way. */
     @Test
     public void onboardingTrialPaywallEndsUnpaid() throws Exception {
-        signedIn("Trial");
+        signedIn("Trial", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipStatusActivity.class);
         intent.putExtra("VipStatusActivity.EXTRA_SOURCE", 33);
         VipStatusActivity vip = open(VipStatusActivity.class, intent);
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(vip.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof VipTrialOnboardingStatusFragment);
         ShadowDialog.getLatestDialog().dismiss();
-        await(vip::isFinishing);
+        waitFor(vip::isFinishing);
         assertFalse(CurrentUserManager.getInstance().get().isVip());
     }
 }

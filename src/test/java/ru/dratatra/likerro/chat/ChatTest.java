@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.utils.tests.TrustedOnlineTest;
 import ru.dratatra.likerro.widget.TypingView;
 import stubs.server.StubBackend;
@@ -28,46 +29,46 @@ public class ChatTest {
 
     @Before
     public void pointAppAtBackend() throws Exception {
-        backend = ChatTestSupport.pointAppAtBackend();
+        backend = AppStart.backend();
     }
 
     @Test
     public void chatShowsHistorySendsAndGetsTheReplyOverTheWebsocket() throws Exception {
-        String me = ChatTestSupport.signUp("Ben", 1);
-        ChatTestSupport.connectWebsocket();
+        String me = AppStart.signedIn("Ben", 1);
+        AppStart.connectWebsocket();
         backend.sendMessage(7, Long.parseLong(me), "Are you there?");
 
         ChatActivity chat = ChatTestSupport.openChat("7");
-        ChatTestSupport.waitFor(() -> ChatTestSupport.texts(chat).contains("Are you there?"));
+        AppStart.waitFor(() -> AppStart.texts(chat.getWindow().getDecorView()).contains("Are you there?"));
 
         EditText input = chat.findViewById(R.id.chat_entry_field_edit_text);
         input.setText("Hi Paul");
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();
-        ChatTestSupport.waitFor(() -> ChatTestSupport.texts(chat).contains("Hi there!"));
-        assertTrue(ChatTestSupport.texts(chat).contains("Hi Paul"));
+        AppStart.waitFor(() -> AppStart.texts(chat.getWindow().getDecorView()).contains("Hi there!"));
+        assertTrue(AppStart.texts(chat.getWindow().getDecorView()).contains("Hi Paul"));
         assertEquals("", input.getText().toString());
     }
 
     @Test
     public void anEmptyMessageIsRefusedWithTheInputsError() throws Exception {
-        ChatTestSupport.signUp("Eve", 2);
+        AppStart.signedIn("Eve", 2);
         ChatActivity chat = ChatTestSupport.openChat("6");
         TextView name = chat.findViewById(R.id.toolbar_username);
-        ChatTestSupport.waitFor(() -> name.getText().toString().startsWith("Max, "));
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Max, "));
 
         EditText input = chat.findViewById(R.id.chat_entry_field_edit_text);
         input.setText("   ");
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();
         assertEquals(chat.getString(R.string.send_message_dialog_empty_message_error_text), input.getError().toString());
-        assertEquals(0, ((JsonObject) ChatTestSupport.call("messages.meetingGetHistory", 1, "uid", 6)).getAsJsonArray("list").size());
+        assertEquals(0, ((JsonObject) AppStart.call("messages.meetingGetHistory", 1, "uid", 6)).getAsJsonArray("list").size());
     }
 
     @Test
     public void aBlacklistedUsersChatShowsTheNoticeInsteadOfTheInput() throws Exception {
-        ChatTestSupport.signUp("Fay", 2);
-        ChatTestSupport.call("messages.addToBlacklist", 1, "uid", 8);
+        AppStart.signedIn("Fay", 2);
+        AppStart.call("messages.addToBlacklist", 1, "uid", 8);
         ChatActivity chat = ChatTestSupport.openChat("8");
-        ChatTestSupport.waitFor(() -> chat.findViewById(R.id.layoutInputsBlacklist).isShown());
+        AppStart.waitFor(() -> chat.findViewById(R.id.layoutInputsBlacklist).isShown());
         assertEquals(View.GONE, chat.findViewById(R.id.layoutInputs).getVisibility());
         assertTrue(ChatActivity.sIsUserBlocked);
     }
@@ -77,16 +78,16 @@ public class ChatTest {
         JsonObject config = new JsonObject();
         config.addProperty("enabledStatusOnline", true);
         TrustedOnlineTest.Companion.parseState(config);
-        ChatTestSupport.signUp("Ned", 1);
-        ChatTestSupport.connectWebsocket();
+        AppStart.signedIn("Ned", 1);
+        AppStart.connectWebsocket();
         ChatActivity chat = ChatTestSupport.openChat("3");
         TextView name = chat.findViewById(R.id.toolbar_username);
-        ChatTestSupport.waitFor(() -> name.getText().toString().startsWith("Maria, "));
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Maria, "));
 
         ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello Maria");
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();
         TypingView typing = chat.findViewById(R.id.typing);
-        ChatTestSupport.waitFor(() -> typing.isShown()
+        AppStart.waitFor(() -> typing.isShown()
                 && typing.getText().toString().startsWith(chat.getString(R.string.trusted_online_typing)));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +23,7 @@ import ru.dratatra.likerro.activity.BaseConversationsActivity;
 import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.VipStatusActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
@@ -32,19 +32,14 @@ import stubs.server.StubBackend;
 @Config(qualifiers = "w411dp-h891dp")
 public class ConversationsTest {
 
-    @Before
-    public void pointAppAtBackend() throws Exception {
-        ChatTestSupport.pointAppAtBackend();
-    }
-
     @Test
     public void messagesTabListsTheChatAndATapOpensIt() throws Exception {
-        String me = ChatTestSupport.signUp("Carl", 1);
+        String me = AppStart.signedIn("Carl", 1);
         StubBackend.running().sendMessage(3, Long.parseLong(me), "Hello Carl");
 
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "chat");
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, tab).setup().get();
-        ChatTestSupport.waitFor(() -> ChatTestSupport.texts(main).contains("Hello Carl"));
+        AppStart.waitFor(() -> AppStart.texts(main.getWindow().getDecorView()).contains("Hello Carl"));
 
         View row = ChatTestSupport.shownViewWithText(main.getWindow().getDecorView(), "Hello Carl");
         while (!(row.getParent() instanceof ListView)) {
@@ -52,16 +47,16 @@ public class ConversationsTest {
         }
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        Intent chat = ChatTestSupport.nextStarted(main, ChatActivity.class);
+        Intent chat = AppStart.nextStarted(ChatActivity.class);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("3", chat.getStringExtra("ChatFragment.PARAM_USER_ID"));
     }
 
     @Test
     public void drawerSupportItemOpensTheSupportChat() throws Exception {
-        ChatTestSupport.signUp("Dina", 2);
+        AppStart.signedIn("Dina", 2);
         // WelcomeActivity keeps the support id of getConfig.
-        JsonObject config = (JsonObject) ChatTestSupport.call("meeting.getConfig", 1);
+        JsonObject config = (JsonObject) AppStart.call("meeting.getConfig", 1);
         SharedPrefs.getInstance().set("supportID", config.get("supportId").getAsString());
         // What BaseActivity's drawer item 6 starts.
         Intent support = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class)
@@ -70,21 +65,21 @@ public class ConversationsTest {
                 .putExtra("ChatFragment.PARAM_USER_ID", Likerro.getSupportUserId())
                 .putExtra("ConversationsActivity.PARAM_REDIRECT_TYPE", BaseConversationsActivity.RedirectType.DESTROY_SELF);
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, support).setup().get();
-        Intent started = ChatTestSupport.nextStarted(main, ChatActivity.class);
+        Intent started = AppStart.nextStarted(ChatActivity.class);
         assertEquals("1", started.getStringExtra("ChatFragment.PARAM_USER_ID"));
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
-        ChatTestSupport.waitFor(() -> ChatTestSupport.texts(chat).contains("Support"));
+        AppStart.waitFor(() -> AppStart.texts(chat.getWindow().getDecorView()).contains("Support"));
         assertNotNull(chat.findViewById(R.id.chat_entry_field_edit_text));
     }
 
     @Test
     public void aConversationDeletedFromTheListIsGoneOnTheServerToo() throws Exception {
-        String me = ChatTestSupport.signUp("Olga", 2);
+        String me = AppStart.signedIn("Olga", 2);
         StubBackend.running().sendMessage(6, Long.parseLong(me), "Hello Olga");
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "chat");
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, tab).setup().get();
-        ChatTestSupport.waitFor(() -> ChatTestSupport.texts(main).contains("Hello Olga"));
+        AppStart.waitFor(() -> AppStart.texts(main.getWindow().getDecorView()).contains("Hello Olga"));
 
         View row = ChatTestSupport.shownViewWithText(main.getWindow().getDecorView(), "Hello Olga");
         while (!(row.getParent() instanceof ListView)) {
@@ -93,10 +88,10 @@ public class ConversationsTest {
         ListView list = (ListView) row.getParent();
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         main.findViewById(R.id.action_delete).performClick();
-        assertTrue(!ChatTestSupport.texts(main).contains("Hello Olga"));
-        ChatTestSupport.waitFor(() -> {
+        assertTrue(!AppStart.texts(main.getWindow().getDecorView()).contains("Hello Olga"));
+        AppStart.waitFor(() -> {
             try {
-                return ((JsonObject) ChatTestSupport.call("messages.meetingGetContacts", 5, "offset", 0)).getAsJsonArray("list").size() == 0;
+                return ((JsonObject) AppStart.call("messages.meetingGetContacts", 5, "offset", 0)).getAsJsonArray("list").size() == 0;
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -105,17 +100,17 @@ public class ConversationsTest {
 
     @Test
     public void theListsVipBannerLeadsToTheVipScreen() throws Exception {
-        String me = ChatTestSupport.signUp("Pia", 2);
+        String me = AppStart.signedIn("Pia", 2);
         StubBackend.running().sendMessage(7, Long.parseLong(me), "Hello Pia");
         // The tab rotates its banners on each open; on the first ever open it shows the VIP one.
         SharedPrefs.getInstance().set("ConversationsListFragment.KEY_CURRENT_BANNER_ITEM", -1);
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "chat");
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, tab).setup().get();
         View[] banner = new View[1];
-        ChatTestSupport.waitFor(() -> (banner[0] = ChatTestSupport.shownViewWithText(main.getWindow().getDecorView(),
+        AppStart.waitFor(() -> (banner[0] = ChatTestSupport.shownViewWithText(main.getWindow().getDecorView(),
                 main.getString(R.string.banner_buy_vip_popular_m))) != null);
 
         ((View) banner[0].getParent()).performClick();
-        assertNotNull(ChatTestSupport.nextStarted(main, VipStatusActivity.class));
+        assertNotNull(AppStart.nextStarted(VipStatusActivity.class));
     }
 }

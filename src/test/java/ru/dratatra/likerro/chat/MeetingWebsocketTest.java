@@ -7,12 +7,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CountersManager;
 import ru.dratatra.likerro.utils.LifecycleHandler;
 import stubs.server.StubBackend;
@@ -21,33 +21,28 @@ import stubs.server.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingWebsocketTest {
 
-    @Before
-    public void pointAppAtBackend() throws Exception {
-        ChatTestSupport.pointAppAtBackend();
-    }
-
     @Test
     public void aNewMessageRaisesTheCounterAndNotifies() throws Exception {
-        String me = ChatTestSupport.signUp("Jon", 1);
-        ChatTestSupport.connectWebsocket();
+        String me = AppStart.signedIn("Jon", 1);
+        AppStart.connectWebsocket();
         int before = CountersManager.getInstance().getMesssagesCount();
         LifecycleHandler.sLastOpenedActivityName = "LikerroMainActivity"; // no chat screen is open
 
         StubBackend.running().sendMessage(2, Long.parseLong(me), "Hi Jon");
-        ChatTestSupport.waitFor(() -> CountersManager.getInstance().getMesssagesCount() > before);
+        AppStart.waitFor(() -> CountersManager.getInstance().getMesssagesCount() > before);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        ChatTestSupport.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        AppStart.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertTrue(shadowOf(shown).getContentText().toString().contains("Anna"));
     }
 
     @Test
     public void aLikeRaisesTheWhoWantsToMeetCounter() throws Exception {
-        String me = ChatTestSupport.signUp("Kim", 2);
-        ChatTestSupport.connectWebsocket();
+        String me = AppStart.signedIn("Kim", 2);
+        AppStart.connectWebsocket();
         int before = CountersManager.getInstance().getWannaMeetCount();
 
         StubBackend.running().like(8, Long.parseLong(me));
-        ChatTestSupport.waitFor(() -> CountersManager.getInstance().getWannaMeetCount() > before);
+        AppStart.waitFor(() -> CountersManager.getInstance().getWannaMeetCount() > before);
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.ImageViewerActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.utils.tests.NudePhotosTest;
 
 /** A photo picked in the chat (D5) and the full-screen viewer it opens, with its long-press save (D8). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
-
-    @Before
-    public void pointAppAtBackend() throws Exception {
-        ChatTestSupport.pointAppAtBackend();
-    }
 
     /** Picks a PNG through the chat's attach button, as the gallery would answer the picker. */
     private static void pickPhoto(ChatActivity chat) throws Exception {
@@ -63,13 +58,13 @@ public class PhotoTest {
 
     @Test
     public void aPickedPhotoIsSentAndOpensInTheViewerWhichSavesItOnLongPress() throws Exception {
-        ChatTestSupport.signUp("Hal", 1);
+        AppStart.signedIn("Hal", 1);
         ChatActivity chat = ChatTestSupport.openChat("3");
         TextView name = chat.findViewById(R.id.toolbar_username);
-        ChatTestSupport.waitFor(() -> name.getText().toString().startsWith("Maria, "));
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Maria, "));
 
         pickPhoto(chat);
-        ChatTestSupport.waitFor(() -> shownPhoto(chat) != null);
+        AppStart.waitFor(() -> shownPhoto(chat) != null);
         ((View) shownPhoto(chat).getParent()).performClick();
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
@@ -86,21 +81,21 @@ public class PhotoTest {
 
     @Test
     public void withPhotoRewardsOnAndNoAdTheSendButtonUnlocksAfterAWait() throws Exception {
-        ChatTestSupport.signUp("Ida", 2);
+        AppStart.signedIn("Ida", 2);
         com.google.gson.JsonObject advert = new com.google.gson.JsonObject();
         advert.addProperty("showRewardForPhotoSend", true);
         NudePhotosTest.Companion.parseState(advert);
         ChatActivity chat = ChatTestSupport.openChat("7");
         TextView name = chat.findViewById(R.id.toolbar_username);
-        ChatTestSupport.waitFor(() -> name.getText().toString().startsWith("Paul, "));
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Paul, "));
 
         pickPhoto(chat);
         View send = chat.findViewById(R.id.btnContinue);
         assertTrue(chat.findViewById(R.id.chatPhotoForReward).isShown());
         assertFalse(send.isEnabled());
-        ChatTestSupport.waitFor(send::isEnabled);
+        AppStart.waitFor(send::isEnabled);
         send.performClick();
-        ChatTestSupport.waitFor(() -> shownPhoto(chat) != null);
+        AppStart.waitFor(() -> shownPhoto(chat) != null);
         assertFalse(chat.findViewById(R.id.chatPhotoForReward).isShown());
     }
 }

@@ -35,7 +35,7 @@ public class StartRunner {
         Activity screen = AppStart.follow(AppStart.launch(), activity -> false, 8000, 60000);
         View root = screen.getWindow().getDecorView();
         System.out.println("START screen reached: " + screen.getClass().getName());
-        for (String text : AppStart.visibleTexts(root)) {
+        for (String text : AppStart.texts(root)) {
             System.out.println("START text: " + text);
         }
         try {

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.dratatra.likerro.main.MainTestSupport.call;
-import static ru.dratatra.likerro.main.MainTestSupport.signUp;
-import static ru.dratatra.likerro.main.MainTestSupport.started;
-import static ru.dratatra.likerro.main.MainTestSupport.waitFor;
+import static ru.dratatra.likerro.core.AppStart.call;
+import static ru.dratatra.likerro.core.AppStart.nextStarted;
+import static ru.dratatra.likerro.core.AppStart.register;
+import static ru.dratatra.likerro.core.AppStart.signedIn;
+import static ru.dratatra.likerro.core.AppStart.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,22 +26,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.FilterActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
+import ru.dratatra.likerro.activity.AddCoinsActivity;
 import ru.dratatra.likerro.activity.MutualActivity;
+import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.activity.WannaTalkActivity;
+import ru.dratatra.likerro.activity.popup.TripleEffectPromoActivity;
 import ru.dratatra.likerro.adapter.cards.ModernGamePagerAdapter;
+import ru.dratatra.likerro.adapter.cards.viewholders.IGameCardViewType;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.BaseGameFragment;
 import ru.dratatra.likerro.fragment.GameEmptyFragment;
+import ru.dratatra.likerro.fragment.GameHelperBoxUploadAvatarFragment;
+import ru.dratatra.likerro.manager.PhotoManager;
 import ru.dratatra.likerro.models.gamecard.GameCardUser;
+import ru.dratatra.likerro.models.gamecard.GameCardVipOfferNoWm;
+import ru.dratatra.likerro.models.gamecard.GameCardWannaTalk;
 import ru.dratatra.likerro.models.user.UserModel;
+import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.widget.ExtendedCardStackView;
+import stubs.server.StubBackend;
 
-/** The card game on the main screen's feed tab (B1, B3, B4, B5, B10). */
+/** The card game on the main screen's feed tab (B1-B5, B7, B9, B10). */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
@@ -46,7 +66,7 @@ public class GameTest {
 
     @Before
     public void setUp() throws Exception {
-        MainTestSupport.backend();
+        AppStart.backend();
     }
 
     /** Opens the main screen as WelcomeActivity does and waits for the first cards. */
@@ -58,10 +78,14 @@ public class GameTest {
         return controller;
     }
 
-    private String topUser() {
+    private Object topCard() {
         int top = ((CardStackLayoutManager) cards.getLayoutManager()).getTopPosition();
         ModernGamePagerAdapter adapter = (ModernGamePagerAdapter) cards.getAdapter();
-        return top < adapter.getCount() ? ((GameCardUser) adapter.getItem(top)).getUser().getName() : null;
+        return top < adapter.getCount() ? adapter.getItem(top) : null;
+    }
+
+    private String topUser() {
+        return topCard() instanceof GameCardUser ? ((GameCardUser) topCard()).getUser().getName() : null;
     }
 
     /** Presses a game button and waits until the top card has gone. */
@@ -74,7 +98,7 @@ public class GameTest {
 
     @Test
     public void likeButtonSendsTheTopCardsUserAsALike() throws Exception {
-        signUp("Boris", 1);
+        signedIn("Boris", 1);
         SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", true);
         ActivityController<LikerroMainActivity> controller = openGame();
 
@@ -85,12 +109,69 @@ public class GameTest {
         assertTrue(likes.toString(), likes.toString().contains("\"name\":\"" + liked + "\""));
     }
 
+    /** Hands a picked photo back from the picker the activity opened (the host's chooser) and waits for the avatar. */
+    private void pickPhotoAndWaitForTheAvatar() throws Exception {
+        Intent chooser = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            chooser = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser;
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> PhotoManager.getInstance().hasAvatar());
+        assertEquals(1, ((com.google.gson.JsonArray) call("meeting.myPhotos", 1)).size());
+    }
+
+    @Test
+    public void tappingACardOpensTheProfileWhoseLikeSwipesTheCard() throws Exception {
+        signedIn("Boris", 1);
+        SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", true);
+        SharedPrefs.getInstance().set("enableNewUserProfile", false);
+        openGame();
+        String top = topUser();
+        cards.getLayoutManager().findViewByPosition(((CardStackLayoutManager) cards.getLayoutManager()).getTopPosition()).performClick();
+
+        Intent open = nextStarted(ProfileActivity.class);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+        assertEquals(top, ((UserModel) open.getParcelableExtra("ProfileActivity.PARAM_USER_MODEL")).getName());
+        profile.findViewById(R.id.profile_like_action_button).performClick();
+        shadowOf(main).receiveResult(open, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        waitFor(() -> !top.equals(topUser()));
+    }
+
+    @Test
+    public void helperBoxOfAUserWithoutPhotoUploadsTheAvatarAndGoes() throws Exception {
+        signedIn("Boris", 1);
+        openGame();
+        waitFor(() -> main.findViewById(R.id.button_upload) != null);
+        main.findViewById(R.id.button_upload).performClick();
+
+        pickPhotoAndWaitForTheAvatar();
+        waitFor(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.game_helper_container) instanceof GameHelperBoxUploadAvatarFragment));
+    }
+
+    @Test
+    public void requestPhotoPromptUploadsThePickedPhotoAndCloses() throws Exception {
+        signedIn("Eva", 2);
+        SharedPrefs.getInstance().set("blockMainPhotoDisabled", false); // the config's feed.blockMainPhotoDisabled
+        main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
+        SharedPrefs.getInstance().set("blockMainPhotoDisabled", true);
+        DialogFragment prompt = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("RequestPhotoInFeedDialog");
+        assertFalse(prompt.isCancelable());
+        prompt.getDialog().findViewById(R.id.upload_photo_btn).performClick();
+
+        pickPhotoAndWaitForTheAvatar();
+        waitFor(() -> !prompt.isAdded());
+    }
+
     @Test
     public void undoBringsBackASkippedCard() throws Exception {
         for (int i = 0; i < 10; i++) {
-            MainTestSupport.register("Eva" + i, 2); // more women than one pool, so the game never runs dry here
+            AppStart.register("Eva" + i, 2); // more women than one pool, so the game never runs dry here
         }
-        signUp("Boris", 1);
+        signedIn("Boris", 1);
         openGame();
 
         String skipped = press(R.id.game_answer_no_button);
@@ -100,26 +181,34 @@ public class GameTest {
     }
 
     @Test
-    public void likingSomeoneWhoLikedMeOpensTheMatchScreen() throws Exception {
-        signUp("Boris", 1);
+    public void likingSomeoneWhoLikedMeOpensTheMatchScreenLeadingToTheChat() throws Exception {
+        signedIn("Boris", 1);
         SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", true);
         BaseGameFragment.setCustomUserShow("2"); // Anna likes every new user; the push opener shows a user this way
         openGame();
         assertEquals("Anna", topUser());
 
         main.findViewById(R.id.game_answer_yes_button).performClick();
-        Intent mutual = started(main, MutualActivity.class);
+        Intent mutual = nextStarted(MutualActivity.class);
         assertEquals("Anna", mutual.<UserModel>getParcelableExtra(MutualActivity.PARAM_USER).getName());
+
+        MutualActivity match = Robolectric.buildActivity(MutualActivity.class, mutual).setup().get();
+        match.findViewById(R.id.button_write_msg).performClick();
+        Intent chat = nextStarted(LikerroMainActivity.class);
+        assertEquals("chat", chat.getStringExtra("navigate"));
+        assertTrue(chat.getBooleanExtra("ChatFragment.PARAM_IS_MUTUAL", false));
     }
 
     @Test
     public void firstLikeOffersAMessageThatReachesTheUser() throws Exception {
-        signUp("Boris", 1);
+        signedIn("Boris", 1);
         SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", false);
         openGame();
         String liked = press(R.id.game_answer_yes_button);
 
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SendOnLikeDialogFullScreen");
+        dialog.getDialog().findViewById(R.id.dialog_on_like_send_btn).performClick(); // empty: nothing to send, it stays
+        assertTrue(dialog.getDialog().isShowing());
         ((EditText) dialog.getDialog().findViewById(R.id.dialog_on_like_message_field)).setText("Hi " + liked);
         dialog.getDialog().findViewById(R.id.dialog_on_like_send_btn).performClick();
 
@@ -135,27 +224,62 @@ public class GameTest {
 
     @Test
     public void emptyPoolShowsTheEmptyScreenLeadingToTheFilter() throws Exception {
-        signUp("Boris", 1);
+        signedIn("Boris", 1);
         call("meeting.setSettings", 1, "ageFrom", 90, "ageTo", 99);
         main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GameEmptyFragment);
 
         main.findViewById(R.id.game_empty_action_filter_button).performClick();
-        started(main, FilterActivity.class);
+        nextStarted(FilterActivity.class);
     }
 
     @Test
-    public void wannaTalkScreenLeadsToTheChatWithThatUser() throws Exception {
-        signUp("Boris", 1);
-        SharedPrefs.getInstance().set("DebugSettingsFragment.KEY_DEBUG_ALWAYS_WANNA_TALK", true);
+    public void promoCardsShowAndTheWannaTalkOneIsBoughtByALikeWhileTheCoinsLast() throws Exception {
+        long me = Long.parseLong(signedIn("Boris", 1));
+        SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", true);
+        StubBackend.running().offerCard(me, IGameCardViewType.CardType.VIP_OFFER_NO_WM.id);
+        StubBackend.running().offerCard(me, IGameCardViewType.CardType.WANNA_TALK.id);
+        StubBackend.running().offerCard(me, IGameCardViewType.CardType.WANNA_TALK.id);
         openGame();
-        String liked = press(R.id.game_answer_yes_button);
-        SharedPrefs.getInstance().set("DebugSettingsFragment.KEY_DEBUG_ALWAYS_WANNA_TALK", false);
+        Object vipOffer = topCard();
+        assertTrue(vipOffer instanceof GameCardVipOfferNoWm);
+        main.findViewById(R.id.game_answer_no_button).performClick();
+        waitFor(() -> topCard() != vipOffer);
+        Object first = topCard();
+        assertTrue(first instanceof GameCardWannaTalk);
 
-        WannaTalkActivity wannaTalk = Robolectric.buildActivity(WannaTalkActivity.class, started(main, WannaTalkActivity.class)).setup().get();
+        main.findViewById(R.id.game_answer_yes_button).performClick(); // 15 of the new user's 20 coins
+        nextStarted(TripleEffectPromoActivity.class);
+        assertEquals(main.getString(R.string.purchase_successful_for_coins), ShadowToast.getTextOfLatestToast());
+        JsonObject mine = (JsonObject) call("user.getMyInfo", 1);
+        assertTrue(mine.get("wanna_talk").getAsBoolean());
+        assertEquals(5, mine.get("coins").getAsInt());
+
+        waitFor(() -> topCard() != first && topCard() instanceof GameCardWannaTalk);
+        main.findViewById(R.id.game_answer_yes_button).performClick();
+        nextStarted(AddCoinsActivity.class);
+        assertEquals(main.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
+        assertEquals(5, ((JsonObject) call("user.getMyInfo", 1)).get("coins").getAsInt());
+    }
+
+    @Test
+    public void likingSomeoneWhoWantsToTalkOpensTheWannaTalkScreenLeadingToTheChat() throws Exception {
+        JsonObject eva = AppStart.register("Eva", 2);
+        OapiSession.getInstance().setToken(eva.get("token").getAsString());
+        call("billing.coins", 1, "product", 7); // Eva pays to be shown as wanting to talk
+        signedIn("Boris", 1);
+        SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", true);
+        BaseGameFragment.setCustomUserShow(eva.get("user_id").getAsString());
+        openGame();
+        assertEquals("Eva", topUser());
+        press(R.id.game_answer_yes_button);
+
+        WannaTalkActivity wannaTalk = Robolectric.buildActivity(WannaTalkActivity.class, nextStarted(WannaTalkActivity.class)).setup().get();
+        assertEquals(wannaTalk.getString(R.string.wanna_talk_chat_title, "Eva"),
+                ((android.widget.TextView) wannaTalk.findViewById(R.id.wanna_talk_title)).getText().toString());
         wannaTalk.findViewById(R.id.button_write_msg).performClick();
-        Intent chat = started(wannaTalk, LikerroMainActivity.class);
+        Intent chat = nextStarted(LikerroMainActivity.class);
         assertEquals("chat", chat.getStringExtra("navigate"));
-        assertEquals(String.valueOf(stubs.server.StubBackend.running().userId(liked)), chat.getStringExtra("ChatFragment.PARAM_USER_ID"));
+        assertEquals(eva.get("user_id").getAsString(), chat.getStringExtra("ChatFragment.PARAM_USER_ID"));
     }
 }

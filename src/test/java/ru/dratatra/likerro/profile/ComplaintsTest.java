@@ -21,6 +21,7 @@ import ru.dratatra.likerro.activity.ComplainProfileActivity;
 import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.GalleryProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
@@ -32,21 +33,21 @@ public class ComplaintsTest {
 
     @Before
     public void signIn() throws Exception {
-        ProfileTestSupport.signedIn("Reporter");
+        AppStart.signedIn("Reporter", 1);
         SharedPrefs.getInstance().set("enableNewUserProfile", false);
         anna = ProfileTestSupport.user("2");
     }
 
     @Test
     public void complaintAboutTheNameIsSentFromTheProfileMenu() throws Exception {
-        ProfileActivity profile = ProfileTestSupport.open(ProfileActivity.class,
+        ProfileActivity profile = AppStart.open(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
                         .putExtra(BaseProfileActivity.PARAM_USER_MODEL, anna));
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_complain));
-        ComplainProfileActivity menu = ProfileTestSupport.open(ComplainProfileActivity.class, ProfileTestSupport.nextStarted(profile));
+        ComplainProfileActivity menu = AppStart.open(ComplainProfileActivity.class, AppStart.nextStarted());
 
         menu.findViewById(R.id.button_type_name).performClick();
-        ComplainActivity reasons = ProfileTestSupport.open(ComplainActivity.class, ProfileTestSupport.nextStarted(menu));
+        ComplainActivity reasons = AppStart.open(ComplainActivity.class, AppStart.nextStarted());
         ListView list = reasons.findViewById(R.id.listComplainTypes);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(reasons.getString(R.string.complaint_type_spam), list.getAdapter().getItem(0));
@@ -59,12 +60,12 @@ public class ComplaintsTest {
 
     @Test
     public void aPhotoIsReportedFromTheGallery() throws Exception {
-        GalleryProfileActivity gallery = ProfileTestSupport.open(GalleryProfileActivity.class,
+        GalleryProfileActivity gallery = AppStart.open(GalleryProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GalleryProfileActivity.class)
                         .putExtra(GalleryProfileActivity.PARAM_USER, anna));
         assertTrue(shadowOf(gallery).clickMenuItem(R.id.menu_gallery_profile_complain_item));
 
-        ComplainActivity reasons = ProfileTestSupport.open(ComplainActivity.class, ProfileTestSupport.nextStarted(gallery));
+        ComplainActivity reasons = AppStart.open(ComplainActivity.class, AppStart.nextStarted());
         ListView list = reasons.findViewById(R.id.listComplainTypes);
         assertEquals(5, list.getAdapter().getCount());
         assertEquals(reasons.getString(R.string.complaint_type_porn), list.getAdapter().getItem(0));

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.FilterActivity;
 import ru.dratatra.likerro.activity.FindCityActivity;
+import ru.dratatra.likerro.core.AppStart;
 
 /** I1 + I2: the filter's age range and a city found by name are saved, and the next card pool follows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,32 +30,32 @@ public class FilterTest {
 
     @Before
     public void signIn() throws Exception {
-        ProfileTestSupport.signedIn("Seeker");
+        AppStart.signedIn("Seeker", 1);
     }
 
     @Test
     public void ageRangeAndCityAreSavedAndShapeTheNextPool() throws Exception {
-        FilterActivity filter = ProfileTestSupport.open(FilterActivity.class,
+        FilterActivity filter = AppStart.open(FilterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
         ((RangeBar) filter.findViewById(R.id.filter_age_range_bar)).setRangePinsByValue(25, 30);
         assertEquals("25", ((TextView) filter.findViewById(R.id.filter_age_left_value_text_view)).getText().toString());
 
         filter.findViewById(R.id.filter_location_container).performClick();
-        Intent find = ProfileTestSupport.nextStarted(filter);
-        FindCityActivity cities = ProfileTestSupport.open(FindCityActivity.class, find);
+        Intent find = AppStart.nextStarted();
+        FindCityActivity cities = AppStart.open(FindCityActivity.class, find);
         ListView list = cities.findViewById(R.id.cities_list);
         ((TextView) cities.findViewById(R.id.search_src_text)).setText("ham");
-        ProfileTestSupport.await(() -> list.getAdapter().getCount() == 1);
+        AppStart.waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         shadowOf(filter).receiveResult(find, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("Hamburg", ((TextView) filter.findViewById(R.id.filter_city_text_view)).getText().toString());
 
         shadowOf(filter).clickMenuItem(R.id.menu_filter_action_save);
-        ProfileTestSupport.await(filter::isFinishing);
+        AppStart.waitFor(filter::isFinishing);
 
-        JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "city");
+        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "city");
         assertEquals("Hamburg", me.get("city").getAsString());
-        JsonObject pool = (JsonObject) ProfileTestSupport.call("meeting.mclickAndGetPool", 5,
+        JsonObject pool = (JsonObject) AppStart.call("meeting.mclickAndGetPool", 5,
                 "clicks", "[]", "enabledMask", 0, "currentPool", "");
         assertFalse(pool.getAsJsonArray("cards").isEmpty());
         for (JsonElement card : pool.getAsJsonArray("cards")) {
@@ -65,14 +66,14 @@ public class FilterTest {
 
     @Test
     public void anEmptyCityQueryListsNothing() throws Exception {
-        FindCityActivity cities = ProfileTestSupport.open(FindCityActivity.class,
+        FindCityActivity cities = AppStart.open(FindCityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FindCityActivity.class));
         ListView list = cities.findViewById(R.id.cities_list);
         TextView search = cities.findViewById(R.id.search_src_text);
         search.setText("ber");
-        ProfileTestSupport.await(() -> list.getAdapter().getCount() == 1);
+        AppStart.waitFor(() -> list.getAdapter().getCount() == 1);
 
         search.setText("");
-        ProfileTestSupport.await(() -> list.getAdapter().getCount() == 0);
+        AppStart.waitFor(() -> list.getAdapter().getCount() == 0);
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.dratatra.likerro.activity.FilterActivity;
 import ru.dratatra.likerro.activity.permissions.PermissionGeoActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.utils.LocationUtils;
 
@@ -25,7 +26,7 @@ public class LocationTest {
 
     @Before
     public void signIn() throws Exception {
-        ProfileTestSupport.signedIn("Traveller");
+        AppStart.signedIn("Traveller", 1);
     }
 
     @Test
@@ -38,14 +39,14 @@ public class LocationTest {
         // as the fused location provider hands over its fix
         LocationUtils.getInstance().onLocationChanged(fix);
 
-        ProfileTestSupport.await(() -> "Hamburg".equals(CurrentUserManager.getInstance().get().getCity()));
-        JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "city");
+        AppStart.waitFor(() -> "Hamburg".equals(CurrentUserManager.getInstance().get().getCity()));
+        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "city");
         assertEquals("Hamburg", me.get("city").getAsString());
     }
 
     @Test
     public void withoutTheGeoPermissionThePermissionScreenOpens() throws Exception {
-        FilterActivity screen = ProfileTestSupport.open(FilterActivity.class,
+        FilterActivity screen = AppStart.open(FilterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
         LocationUtils.getInstance().checkLocation(screen);
 

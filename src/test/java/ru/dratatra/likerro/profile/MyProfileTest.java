@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.profile.MyProfileActivity;
+import ru.dratatra.likerro.core.AppStart;
 
 /** E2: my profile lists the server-defined rows; a row changed there is saved when the screen is left. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class MyProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        ProfileTestSupport.signedIn("Owner");
+        AppStart.signedIn("Owner", 1);
     }
 
     private static View row(RecyclerView list, String title) {
@@ -52,7 +53,7 @@ public class MyProfileTest {
         ActivityController<MyProfileActivity> controller = Robolectric.buildActivity(MyProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv);
-        ProfileTestSupport.await(() -> row(list, "Smoking") != null);
+        AppStart.waitFor(() -> row(list, "Smoking") != null);
 
         row(list, "Smoking").findViewById(R.id.user_pref_dummy_container).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -60,9 +61,9 @@ public class MyProfileTest {
         assertEquals("Smoke sometimes", ((TextView) row(list, "Smoking").findViewById(R.id.user_pref_dummy_value)).getText().toString());
 
         controller.pause();
-        ProfileTestSupport.await(() -> {
+        AppStart.waitFor(() -> {
             try {
-                JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "cardExtension");
+                JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "cardExtension");
                 return "502".equals(me.getAsJsonObject("cardExtension").get("4").getAsString());
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
@@ -75,7 +76,7 @@ public class MyProfileTest {
         ActivityController<MyProfileActivity> controller = Robolectric.buildActivity(MyProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv);
-        ProfileTestSupport.await(() -> row(list, "About me") != null);
+        AppStart.waitFor(() -> row(list, "About me") != null);
         EditText about = row(list, "About me").findViewById(R.id.user_pref_dummy_value);
         TextInputLayout aboutLayout = row(list, "About me").findViewById(R.id.user_pref_dummy_layout);
 
@@ -85,9 +86,9 @@ public class MyProfileTest {
         about.setText("I like long walks by the river");
         assertNull(aboutLayout.getError());
         controller.pause();
-        ProfileTestSupport.await(() -> {
+        AppStart.waitFor(() -> {
             try {
-                JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "about_me");
+                JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "about_me");
                 return "I like long walks by the river".equals(me.get("about_me").getAsString());
             } catch (InterruptedException e) {
                 throw new AssertionError(e);

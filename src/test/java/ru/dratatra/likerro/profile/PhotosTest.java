@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.UploadPhotoActivity;
 import ru.dratatra.likerro.activity.profile.GalleryProfileActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.manager.PhotoManager;
 
@@ -34,24 +35,24 @@ public class PhotosTest {
 
     @Before
     public void signIn() throws Exception {
-        ProfileTestSupport.signedIn("Photographer");
+        AppStart.signedIn("Photographer", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     static JsonArray myPhotos() throws InterruptedException {
-        return (JsonArray) ProfileTestSupport.call("meeting.myPhotos", 1);
+        return (JsonArray) AppStart.call("meeting.myPhotos", 1);
     }
 
     /** As a photo-request push opens it: the not-moderated text, the picker, the upload, then back. */
     private static void uploadThroughUploadScreen(Uri picked) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPhotoActivity.class)
                 .putExtra(UploadPhotoActivity.PARAM_NOT_MODERATED, true);
-        UploadPhotoActivity upload = ProfileTestSupport.open(UploadPhotoActivity.class, intent);
+        UploadPhotoActivity upload = AppStart.open(UploadPhotoActivity.class, intent);
         assertEquals(upload.getString(R.string.game_upload_photo_title_not_moderated),
                 ((TextView) upload.findViewById(R.id.upload_first_photo_motivator_description_text_view)).getText().toString());
 
         upload.findViewById(R.id.upload_first_photo_motivator_from_picker).performClick();
-        Intent picker = ProfileTestSupport.nextStarted(upload);
+        Intent picker = AppStart.nextStarted();
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(upload.isFinishing());
     }
@@ -59,9 +60,9 @@ public class PhotosTest {
     @Test
     public void uploadedPhotosCanBeMadeMainAndDeleted() throws Exception {
         uploadThroughUploadScreen(ProfileTestSupport.picture("first.jpg", 0xFF1E88E5));
-        ProfileTestSupport.await(() -> call(PhotosTest::myPhotos).size() == 1);
+        AppStart.waitFor(() -> call(PhotosTest::myPhotos).size() == 1);
         uploadThroughUploadScreen(ProfileTestSupport.picture("second.jpg", 0xFFE53935));
-        ProfileTestSupport.await(() -> call(PhotosTest::myPhotos).size() == 2);
+        AppStart.waitFor(() -> call(PhotosTest::myPhotos).size() == 2);
         long second = myPhotos().get(1).getAsJsonObject().get("id").getAsLong();
 
         // as my profile does before its photos open in the gallery: the server's word on moderation
@@ -69,18 +70,18 @@ public class PhotosTest {
         PhotoManager.getInstance().photosObs().subscribe(entries -> moderated[0] = entries.stream()
                 .noneMatch(entry -> entry.photo != null && entry.photo.isOnModeration()));
         PhotoManager.getInstance().refresh();
-        ProfileTestSupport.await(() -> moderated[0]);
+        AppStart.waitFor(() -> moderated[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryProfileActivity.class)
                 .putExtra(GalleryProfileActivity.PARAM_USER, CurrentUserManager.getInstance().get())
                 .putExtra(GalleryProfileActivity.PARAM_PHOTO_POSITION, 1);
-        GalleryProfileActivity gallery = ProfileTestSupport.open(GalleryProfileActivity.class, intent);
-        ProfileTestSupport.await(() -> gallery.findViewById(R.id.gallery_my_profile_make_avatar_text_view).isShown());
+        GalleryProfileActivity gallery = AppStart.open(GalleryProfileActivity.class, intent);
+        AppStart.waitFor(() -> gallery.findViewById(R.id.gallery_my_profile_make_avatar_text_view).isShown());
         gallery.findViewById(R.id.gallery_my_profile_make_avatar_text_view).performClick();
-        ProfileTestSupport.await(() -> mainPhoto() == second);
+        AppStart.waitFor(() -> mainPhoto() == second);
 
         shadowOf(gallery).clickMenuItem(R.id.menu_gallery_profile_delete_item);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProfileTestSupport.await(() -> call(PhotosTest::myPhotos).size() == 1);
+        AppStart.waitFor(() -> call(PhotosTest::myPhotos).size() == 1);
     }
 
     private static long mainPhoto() {

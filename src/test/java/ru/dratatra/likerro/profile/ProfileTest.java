@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -22,6 +21,7 @@ import ru.dratatra.likerro.activity.VipPromoActivity;
 import ru.dratatra.likerro.activity.VipStatusActivity;
 import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.profile.ProfileNewFragment;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.utils.SharedPrefs;
@@ -34,7 +34,7 @@ public class ProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        ProfileTestSupport.signedIn("Viewer");
+        AppStart.signedIn("Viewer", 1);
         SharedPrefs.getInstance().set("enableNewUserProfile", false);
         anna = ProfileTestSupport.user("2");
     }
@@ -44,7 +44,7 @@ public class ProfileTest {
                 .putExtra(BaseProfileActivity.PARAM_USER_MODEL, anna)
                 .putExtra(BaseProfileActivity.PARAM_FROM_GAME, true)
                 .putExtra(BaseProfileActivity.PARAM_ALLOW_ACTION, BaseProfileActivity.AllowAction.ALL);
-        return ProfileTestSupport.open(ProfileActivity.class, intent);
+        return AppStart.open(ProfileActivity.class, intent);
     }
 
     @Test
@@ -58,9 +58,9 @@ public class ProfileTest {
         assertTrue(profile.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
         assertEquals("3", shadowOf(profile).getResultIntent().getStringExtra("GameFragment.PARAM_ANSWER"));
-        ProfileTestSupport.await(() -> {
+        AppStart.waitFor(() -> {
             try {
-                JsonObject likes = (JsonObject) ProfileTestSupport.call("meeting.getMyLikes", 1);
+                JsonObject likes = (JsonObject) AppStart.call("meeting.getMyLikes", 1);
                 return likes.toString().contains("\"Anna\"");
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
@@ -74,14 +74,18 @@ public class ProfileTest {
         ProfileActivity profile = openFromGame();
         assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileNewFragment);
         assertTrue(((TextView) profile.findViewById(R.id.profile_name)).getText().toString().startsWith("Anna, "));
+        int[] activityBar = new int[2], ownBar = new int[2];
+        profile.getToolbar().getLocationInWindow(activityBar);
+        profile.findViewById(R.id.profile_toolbar).getLocationInWindow(ownBar);
+        assertEquals("the fragment's own toolbar takes the activity toolbar's place", activityBar[1], ownBar[1]);
 
         profile.findViewById(R.id.profile_send_message_action_button).performClick();
-        Intent promoIntent = ProfileTestSupport.nextStarted(profile);
+        Intent promoIntent = AppStart.nextStarted();
         assertEquals(VipPromoActivity.class.getName(), promoIntent.getComponent().getClassName());
 
-        VipPromoActivity promo = ProfileTestSupport.open(VipPromoActivity.class, promoIntent);
+        VipPromoActivity promo = AppStart.open(VipPromoActivity.class, promoIntent);
         assertTrue(((TextView) promo.findViewById(R.id.offer_vip_promo_subdescription_text_view)).getText().toString().contains("Anna"));
         promo.findViewById(R.id.offer_vip_promo_action_button).performClick();
-        assertEquals(VipStatusActivity.class.getName(), ProfileTestSupport.nextStarted(promo).getComponent().getClassName());
+        assertEquals(VipStatusActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.WelcomeActivity;
 import ru.dratatra.likerro.activity.profile.RemovedProfileActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 import stubs.server.StubBackend;
 
@@ -26,21 +27,22 @@ public class RemoveProfileTest {
 
     @Test
     public void deletingTheProfileHidesItAndLogsOut() throws Exception {
-        StubBackend backend = ProfileTestSupport.signedIn("Leaver");
+        StubBackend backend = AppStart.backend();
+        AppStart.signedIn("Leaver", 1);
         String token = OapiSession.getInstance().getToken();
-        RemovedProfileActivity remove = ProfileTestSupport.open(RemovedProfileActivity.class,
+        RemovedProfileActivity remove = AppStart.open(RemovedProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemovedProfileActivity.class));
 
         remove.findViewById(R.id.profile_remove_confirm_third_item).performClick();
         remove.findViewById(R.id.profile_remove_confirm_next_step_view).performClick();
 
-        assertEquals(WelcomeActivity.class.getName(), ProfileTestSupport.nextStarted(remove).getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
         assertEquals(remove.getString(R.string.profile_remove_confirm_again_remove_profile_success_msg), ShadowToast.getTextOfLatestToast());
         assertNull(OapiSession.getInstance().getToken());
 
-        ProfileTestSupport.pointAt(backend);
+        AppStart.backend();
         OapiSession.getInstance().setToken(token);
-        JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "is_hidden");
+        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "is_hidden");
         assertTrue(me.get("is_hidden").getAsBoolean());
     }
 }

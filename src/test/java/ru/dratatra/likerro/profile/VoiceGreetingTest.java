@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.profile.MyProfileActivity;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.utils.audio.AudioNotesRecorder;
@@ -33,7 +34,7 @@ public class VoiceGreetingTest {
 
     private static boolean hasGreeting() {
         try {
-            JsonObject me = (JsonObject) ProfileTestSupport.call("user.getMyInfo", 1, "fields", "audioGreeting");
+            JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "audioGreeting");
             return me.has("audioGreeting");
         } catch (InterruptedException e) {
             throw new AssertionError(e);
@@ -42,11 +43,11 @@ public class VoiceGreetingTest {
 
     @Test
     public void aRecordedGreetingIsUploadedAndCanBeRemoved() throws Exception {
-        ProfileTestSupport.signedIn("Singer");
+        AppStart.signedIn("Singer", 1);
         SharedPrefs.getInstance().set("audioGreetings", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MyProfileActivity profile = ProfileTestSupport.open(MyProfileActivity.class,
+        MyProfileActivity profile = AppStart.open(MyProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class));
 
         profile.findViewById(R.id.user_voice_start_container).performClick();
@@ -56,13 +57,13 @@ public class VoiceGreetingTest {
             out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
         profile.findViewById(R.id.user_voice_record_control).performClick();
-        ProfileTestSupport.await(VoiceGreetingTest::hasGreeting);
-        ProfileTestSupport.await(() -> profile.findViewById(R.id.user_voice_play_container).isShown());
+        AppStart.waitFor(VoiceGreetingTest::hasGreeting);
+        AppStart.waitFor(() -> profile.findViewById(R.id.user_voice_play_container).isShown());
 
         profile.findViewById(R.id.user_voice_remove_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProfileTestSupport.await(() -> !hasGreeting());
-        ProfileTestSupport.await(() -> profile.findViewById(R.id.user_voice_start_container).isShown());
+        AppStart.waitFor(() -> !hasGreeting());
+        AppStart.waitFor(() -> profile.findViewById(R.id.user_voice_start_container).isShown());
         assertTrue(!profile.findViewById(R.id.user_voice_play_container).isShown());
     }
 }

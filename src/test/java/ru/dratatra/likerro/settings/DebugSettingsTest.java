@@ -15,7 +15,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.popup.InstagramPromoPopupActivity;
 import ru.dratatra.likerro.activity.settings.DebugSettingsActivity;
 import ru.dratatra.likerro.activity.settings.SettingsActivity;
-import ru.dratatra.likerro.auth.Flows;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.settings.DebugSettingsFragment;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
@@ -25,23 +25,23 @@ public class DebugSettingsTest {
 
     @Before
     public void signedIn() throws Exception {
-        Flows.backend();
-        Flows.signUp("Debug");
-        Flows.start();
+        AppStart.backend();
+        AppStart.signUp("Debug", 1);
+        AppStart.start();
     }
 
     @Test
     public void drawerDebugItemOpensDebugSettingsThatStoreSwitches() throws Exception {
-        SettingsActivity settings = Flows.open(SettingsActivity.class, new Intent());
-        Flows.click(settings.findViewById(R.id.nav_drawer_debug_item));
-        Intent next = Flows.nextStarted();
+        SettingsActivity settings = AppStart.open(SettingsActivity.class, new Intent());
+        AppStart.click(settings.findViewById(R.id.nav_drawer_debug_item));
+        Intent next = AppStart.nextStarted();
         assertEquals(DebugSettingsActivity.class.getName(), next.getComponent().getClassName());
 
-        DebugSettingsActivity debug = Flows.open(DebugSettingsActivity.class, next);
+        DebugSettingsActivity debug = AppStart.open(DebugSettingsActivity.class, next);
         ((CompoundButton) debug.findViewById(R.id.debug_settings_requests_delay)).setChecked(true);
         assertTrue(SharedPrefs.getInstance().getBoolean(DebugSettingsFragment.KEY_DEBUG_REQUESTS_DELAY, false));
 
-        Flows.click(debug.findViewById(R.id.instagram_connect_promo));
-        assertEquals(InstagramPromoPopupActivity.class.getName(), Flows.nextStarted().getComponent().getClassName());
+        AppStart.click(debug.findViewById(R.id.instagram_connect_promo));
+        assertEquals(InstagramPromoPopupActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
     }
 }

@@ -16,7 +16,7 @@ import ru.dratatra.likerro.activity.RateAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsActivity;
 import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsFeedbackActivity;
-import ru.dratatra.likerro.auth.Flows;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
 /** K1: rating from app settings (4-5 stars to the store, fewer to feedback) and the rate popup that a screen asks for. */
@@ -25,17 +25,17 @@ public class RateAppTest {
 
     @Before
     public void signedIn() throws Exception {
-        Flows.backend();
-        Flows.signUp("Rita");
-        Flows.start();
+        AppStart.backend();
+        AppStart.signUp("Rita", 1);
+        AppStart.start();
     }
 
     private static RateAppActivity openRateFromAppSettings() throws Exception {
-        SettingsAppActivity settings = Flows.open(SettingsAppActivity.class, new Intent());
-        Flows.click(settings.findViewById(R.id.button_rate));
-        Intent next = Flows.nextStarted();
+        SettingsAppActivity settings = AppStart.open(SettingsAppActivity.class, new Intent());
+        AppStart.click(settings.findViewById(R.id.button_rate));
+        Intent next = AppStart.nextStarted();
         assertEquals(RateAppActivity.class.getName(), next.getComponent().getClassName());
-        return Flows.open(RateAppActivity.class, next);
+        return AppStart.open(RateAppActivity.class, next);
     }
 
     @Test
@@ -43,7 +43,7 @@ public class RateAppTest {
         RateAppActivity rate = openRateFromAppSettings();
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
 
-        Intent store = Flows.nextStarted();
+        Intent store = AppStart.nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getData().toString().endsWith("details?id=" + rate.getPackageName()));
         assertTrue(rate.isFinishing());
@@ -54,7 +54,7 @@ public class RateAppTest {
         RateAppActivity rate = openRateFromAppSettings();
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(2);
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(SettingsFeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SettingsFeedbackActivity.PARAMS_FROM_RATE", false));
     }
@@ -63,9 +63,9 @@ public class RateAppTest {
     public void popupAskedForOpensOnTheNextScreen() throws Exception {
         SharedPrefs.getUserInstance().setShowRatePopupFlag();
 
-        Flows.open(SettingsActivity.class, new Intent());
+        AppStart.open(SettingsActivity.class, new Intent());
 
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(RateAppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SettingsActivity", next.getStringExtra(RateAppActivity.PARAM_CREATED_ACTIVITY_NAME));
     }

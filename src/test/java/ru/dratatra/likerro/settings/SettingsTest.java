@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import ru.dratatra.likerro.activity.WelcomeActivity;
 import ru.dratatra.likerro.activity.settings.SettingsActivity;
 import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsFeedbackActivity;
-import ru.dratatra.likerro.auth.Flows;
+import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
@@ -38,42 +37,42 @@ public class SettingsTest {
 
     @Before
     public void signedIn() throws Exception {
-        Flows.backend();
-        Flows.signUp("Sveta");
-        Flows.start();
+        AppStart.backend();
+        AppStart.signUp("Sveta", 1);
+        AppStart.start();
     }
 
     private static SettingsAppActivity openAppSettingsFromHub() throws Exception {
-        SettingsActivity hub = Flows.open(SettingsActivity.class, new Intent());
+        SettingsActivity hub = AppStart.open(SettingsActivity.class, new Intent());
         ListView rows = hub.findViewById(R.id.listSettings);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        Intent next = Flows.nextStarted();
+        Intent next = AppStart.nextStarted();
         assertEquals(SettingsAppActivity.class.getName(), next.getComponent().getClassName());
-        return Flows.open(SettingsAppActivity.class, next);
+        return AppStart.open(SettingsAppActivity.class, next);
     }
 
     @Test
     public void logOutShowsGeneratedCredentialsThenRestartsSignedOut() throws Exception {
         SettingsAppActivity settings = openAppSettingsFromHub();
-        Flows.click(settings.findViewById(R.id.button_exit));
+        AppStart.click(settings.findViewById(R.id.button_exit));
 
-        assertTrue(Flows.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().findViewById(R.id.exit_creds_email) != null));
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.exit_creds_email) != null);
         AlertDialog credentials = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) credentials.findViewById(R.id.exit_creds_email)).getText().toString().startsWith("u"));
-        Flows.click(credentials.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppStart.click(credentials.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertEquals(WelcomeActivity.class.getName(), Flows.nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
         assertNull(OapiSession.getInstance().getToken());
     }
 
     @Test
     public void mailSwitchStoresTheMask() throws Exception {
         SettingsAppActivity settings = openAppSettingsFromHub();
-        Flows.click(settings.findViewById(R.id.button_mail));
-        assertTrue(Flows.await(() -> settings.findViewById(R.id.switchMsg) != null));
+        AppStart.click(settings.findViewById(R.id.button_mail));
+        AppStart.waitFor(() -> settings.findViewById(R.id.switchMsg) != null);
 
-        Flows.click(settings.findViewById(R.id.switchMsg));
+        AppStart.click(settings.findViewById(R.id.switchMsg));
 
         assertEquals(1, SharedPrefs.getUserInstance().getMailMask() & 1);
     }
@@ -81,8 +80,8 @@ public class SettingsTest {
     @Test
     public void agreementPageLoadsFromTheBackend() throws Exception {
         SettingsAppActivity settings = openAppSettingsFromHub();
-        Flows.click(settings.findViewById(R.id.button_agreement));
-        assertTrue(Flows.await(() -> settings.findViewById(R.id.webViewAgreement) != null));
+        AppStart.click(settings.findViewById(R.id.button_agreement));
+        AppStart.waitFor(() -> settings.findViewById(R.id.webViewAgreement) != null);
 
         WebView page = settings.findViewById(R.id.webViewAgreement);
         assertEquals(Likerro.getAgreementUrl(), shadowOf(page).getLastLoadedUrl());
@@ -90,7 +89,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsSentToSupportAndTooShortTextIsRefused() throws Exception {
-        SettingsFeedbackActivity feedback = Flows.open(SettingsFeedbackActivity.class, new Intent());
+        SettingsFeedbackActivity feedback = AppStart.open(SettingsFeedbackActivity.class, new Intent());
         EditText text = feedback.findViewById(R.id.feedbackEditor);
 
         text.setText("ok");
@@ -99,10 +98,10 @@ public class SettingsTest {
 
         text.setText("The app works fine");
         shadowOf(feedback).clickMenuItem(R.id.action_send_feedback);
-        assertTrue(Flows.await(() -> {
+        AppStart.waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
             return message != null && feedback.getString(R.string.settings_feedback_sended_text).equals(message.getText().toString());
-        }));
+        });
     }
 }

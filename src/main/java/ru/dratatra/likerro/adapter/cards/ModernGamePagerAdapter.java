@@ -30,6 +30,7 @@ import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderTriplePopularityD
 import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderUploadPhotoDelegate;
 import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderUserDelegate;
 import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderVipBuyWmDelegate;
+import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderVipOfferNoWmDelegate;
 import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderVipOfferWmDelegate;
 import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderVipTrialNoWmDelegate;
 import ru.dratatra.likerro.adapter.cards.viewholders.ViewHolderVipTrialWmDelegate;
@@ -165,6 +166,7 @@ public class ModernGamePagerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         mDelegates.put(IGameCardViewType.CardType.VIP_OFFER_WM.id, new ViewHolderVipOfferWmDelegate());
         mDelegates.put(IGameCardViewType.CardType.VIP_BUY_WM.id, new ViewHolderVipBuyWmDelegate());
         mDelegates.put(IGameCardViewType.CardType.VIP_TRIAL_NO_WM.id, new ViewHolderVipTrialNoWmDelegate());
+        mDelegates.put(IGameCardViewType.CardType.VIP_OFFER_NO_WM.id, new ViewHolderVipOfferNoWmDelegate());
         mDelegates.put(IGameCardViewType.CardType.MAXIMUM_ATTENTION.id, new ViewHolderMaximumAttentionDelegate());
         mDelegates.put(IGameCardViewType.CardType.GIFT_MUTUAL.id, new ViewHolderGiftMutualDelegate());
         mDelegates.put(IGameCardViewType.CardType.GIFT_NO_MUTUAL.id, new ViewHolderGiftNoMutualDelegate());
