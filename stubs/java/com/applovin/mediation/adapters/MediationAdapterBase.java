@@ -8,9 +8,6 @@ import com.applovin.sdk.AppLovinSdk;
 
 public abstract class MediationAdapterBase implements MaxAdapter {
 
-    private final AppLovinSdk sdk;
-
     public MediationAdapterBase(AppLovinSdk sdk) {
-        this.sdk = sdk;
     }
 }

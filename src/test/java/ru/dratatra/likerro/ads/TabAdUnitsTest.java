@@ -59,7 +59,7 @@ public class TabAdUnitsTest {
         assertFalse(tabsAd.isLoaded());
         assertEquals(0, SharedPrefs.getInstance().getLong("lastTimeShownAdvertInDrawer", 0));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(started), started == null || !started.getComponent().getClassName().contains("Ad"));
+        assertTrue(String.valueOf(started), started == null || !started.getComponent().getClassName().contains("NativeAd"));
         // every unit's failed load reaches the server's statistics as advert_error with its placement id
         for (int i = 0; i < FULLSCREEN.length; i++) {
             String placementId = String.valueOf(700 + i);

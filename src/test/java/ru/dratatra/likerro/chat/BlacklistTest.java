@@ -32,6 +32,11 @@ public class BlacklistTest {
         ListView list = settings.findViewById(R.id.blacklist_list);
         list.getChildAt(0).findViewById(R.id.skip).performClick();
         AppStart.waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals(0, ((JsonObject) AppStart.call("meeting.getBlacklist", 1, "offset", 0, "limit", 50)).getAsJsonArray("list").size());
+        // The list drops the row before the server has answered the unblock: ask until it has.
+        int left = 1;
+        for (int tries = 0; tries < 100 && left > 0; tries++) {
+            left = ((JsonObject) AppStart.call("meeting.getBlacklist", 1, "offset", 0, "limit", 50)).getAsJsonArray("list").size();
+        }
+        assertEquals(0, left);
     }
 }

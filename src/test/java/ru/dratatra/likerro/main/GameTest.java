@@ -47,7 +47,6 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.BaseGameFragment;
 import ru.dratatra.likerro.fragment.GameEmptyFragment;
 import ru.dratatra.likerro.fragment.GameHelperBoxUploadAvatarFragment;
-import ru.dratatra.likerro.manager.PhotoManager;
 import ru.dratatra.likerro.models.gamecard.GameCardUser;
 import ru.dratatra.likerro.models.gamecard.GameCardVipOfferNoWm;
 import ru.dratatra.likerro.models.gamecard.GameCardWannaTalk;
@@ -109,7 +108,7 @@ public class GameTest {
         assertTrue(likes.toString(), likes.toString().contains("\"name\":\"" + liked + "\""));
     }
 
-    /** Hands a picked photo back from the picker the activity opened (the host's chooser) and waits for the avatar. */
+    /** Hands a picked photo back from the picker the activity opened (the host's chooser); waits until the server holds it as the main photo. */
     private void pickPhotoAndWaitForTheAvatar() throws Exception {
         Intent chooser = null;
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -120,8 +119,13 @@ public class GameTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> PhotoManager.getInstance().hasAvatar());
-        assertEquals(1, ((com.google.gson.JsonArray) call("meeting.myPhotos", 1)).size());
+        waitFor(() -> {
+            try {
+                return call("meeting.myPhotos", 1).toString().contains("\"is_main\":true");
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -57,7 +57,7 @@ import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.widget.notifications.WannaMeetNotificationView;
 import stubs.server.StubBackend;
 
-/** The main screen: bottom tabs and back, the drawer, the forced update and the in-app banners. */
+/** The main screen: tabs, back and the navigate extra, the drawer with its coins offer and want-here panel, the coin box, the forced update, banners, kid and legacy screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -138,8 +138,9 @@ public class MainScreenTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        PhotoManager.getInstance().uploadPhoto(Uri.fromFile(photo), true); // the server sells want-here only with a photo
-        waitFor(() -> PhotoManager.getInstance().hasAvatar());
+        boolean[] uploaded = {false}; // the server sells want-here only with a photo
+        PhotoManager.getInstance().uploadPhoto(Uri.fromFile(photo), true).subscribe(p -> uploaded[0] = true);
+        waitFor(() -> uploaded[0]);
         NavDrawerFragment.sWantHereLastRequest = 0;
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
         View panel = main.findViewById(R.id.nav_drawer_want_here_view);
