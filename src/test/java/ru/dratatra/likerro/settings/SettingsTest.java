@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,6 +45,7 @@ public class SettingsTest {
 
     private static SettingsAppActivity openAppSettingsFromHub() throws Exception {
         SettingsActivity hub = AppStart.open(SettingsActivity.class, new Intent());
+        assertTrue(TextUtils.isEmpty(hub.getSupportActionBar().getTitle())); // its title is in its own text view only
         ListView rows = hub.findViewById(R.id.listSettings);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         Intent next = AppStart.nextStarted();
