@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-// Closes the client of a failed price query and passes the error on.
+// Closes the client of a failed price (or subscription options) query and passes the error on.
 internal class PricesErrorHandler(
     @JvmField val manager: GalbeLioManagerExtended,
     @JvmField val client: BillingClient,
