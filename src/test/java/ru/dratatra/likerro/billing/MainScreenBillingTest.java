@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.dratatra.likerro.core.AppStart.backend;
 import static ru.dratatra.likerro.core.AppStart.call;
 import static ru.dratatra.likerro.core.AppStart.nextStarted;
+import static ru.dratatra.likerro.core.AppStart.picture;
 import static ru.dratatra.likerro.core.AppStart.open;
 import static ru.dratatra.likerro.core.AppStart.signedIn;
 import static ru.dratatra.likerro.core.AppStart.waitFor;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -23,14 +23,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
@@ -89,12 +85,8 @@ public class MainScreenBillingTest {
     public void promotionResultsShowAndRebuyNeedsCoins() throws Exception {
         StubBackend backend = backend();
         long me = Long.parseLong(signedIn("Promoted", 1));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         boolean[] uploaded = {false};
-        PhotoManager.getInstance().uploadPhoto(Uri.fromFile(photo), true).subscribe(p -> uploaded[0] = true, e -> { });
+        PhotoManager.getInstance().uploadPhoto(picture("me.jpg", Color.BLUE), true).subscribe(p -> uploaded[0] = true, e -> { });
         waitFor(() -> uploaded[0]);
         assertEquals(1, ((JsonObject) call("billing.coins", 1, "product", 2)).get("code").getAsInt());
         backend.like(backend.userId("Maria"), me);

@@ -1,7 +1,5 @@
 package ru.dratatra.likerro.chat;
 
-import static org.junit.Assert.assertEquals;
-
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -33,10 +31,7 @@ public class BlacklistTest {
         list.getChildAt(0).findViewById(R.id.skip).performClick();
         AppStart.waitFor(() -> list.getAdapter().getCount() == 1);
         // The list drops the row before the server has answered the unblock: ask until it has.
-        int left = 1;
-        for (int tries = 0; tries < 100 && left > 0; tries++) {
-            left = ((JsonObject) AppStart.call("meeting.getBlacklist", 1, "offset", 0, "limit", 50)).getAsJsonArray("list").size();
-        }
-        assertEquals(0, left);
+        AppStart.waitFor(() -> ((JsonObject) AppStart.call("meeting.getBlacklist", 1, "offset", 0, "limit", 50))
+                .getAsJsonArray("list").size() == 0);
     }
 }

@@ -89,13 +89,7 @@ public class ConversationsTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         main.findViewById(R.id.action_delete).performClick();
         assertTrue(!AppStart.texts(main.getWindow().getDecorView()).contains("Hello Olga"));
-        AppStart.waitFor(() -> {
-            try {
-                return ((JsonObject) AppStart.call("messages.meetingGetContacts", 5, "offset", 0)).getAsJsonArray("list").size() == 0;
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        AppStart.waitFor(() -> ((JsonObject) AppStart.call("messages.meetingGetContacts", 5, "offset", 0)).getAsJsonArray("list").size() == 0);
     }
 
     @Test

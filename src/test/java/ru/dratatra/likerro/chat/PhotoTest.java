@@ -10,14 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +34,12 @@ import ru.dratatra.likerro.utils.tests.NudePhotosTest;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
-    /** Picks a PNG through the chat's attach button, as the gallery would answer the picker. */
+    /** Picks a photo through the chat's attach button, as the gallery would answer the picker. */
     private static void pickPhoto(ChatActivity chat) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Uri picked = AppStart.picture("picked.jpg", Color.BLUE);
         chat.findViewById(R.id.chat_attach_photo_button).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** The attachment of the newest row, once it is shown. */

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +16,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -115,20 +118,36 @@ public final class AppStart {
         waitFor(() -> WebSocketMeeting.getInstance().isOpen() && !WebSocketMeeting.getInstance().isOpeningConnection());
     }
 
+    /** What a wait checks; it may ask the server itself (call). */
+    public interface Condition {
+        boolean holds() throws InterruptedException;
+    }
+
     /**
      * Runs the main looper until the condition holds, its clock keeping pace with real time however
      * slow the machine is, while answers arrive on their own threads; fails after a minute.
      */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(Condition condition) throws InterruptedException {
         long start = System.nanoTime();
         long last = start;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             long now = System.nanoTime();
             assertTrue("still not so after " + WAIT_MILLIS / 1000 + " s", now - start < WAIT_MILLIS * 1_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(Math.max(now - last, 10_000_000)));
             last = now;
             Thread.sleep(10);
         }
+    }
+
+    /** A small solid-colour JPEG in the app's cache, as the photo picker hands one back. */
+    public static Uri picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
     }
 
     /**

@@ -102,13 +102,7 @@ public class EventsTest {
         UserModel guest = intent.getParcelableExtra("ProfileActivity.PARAM_USER_MODEL");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_subscribe));
-        waitFor(() -> {
-            try {
-                return ((JsonObject) call("meeting.getUser", 1, "user_id", guest.getId())).get("feedUnSubscribe").getAsBoolean();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> ((JsonObject) call("meeting.getUser", 1, "user_id", guest.getId())).get("feedUnSubscribe").getAsBoolean());
     }
 
     @Test
@@ -158,12 +152,8 @@ public class EventsTest {
         pickOnPhotosOf(feed, "Anna", R.id.item_delete);
         pickOnPhotosOf(feed, "Maria", R.id.item_unsubscribe);
         waitFor(() -> {
-            try {
-                String left = ((JsonObject) call("meeting.getFeed", 1, "offset", 0, "limit", 50)).get("feed").toString();
-                return !left.contains("\"type\":2") && !left.contains("\"Maria\"") && left.contains("\"Anna\""); // her visit stays
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            String left = ((JsonObject) call("meeting.getFeed", 1, "offset", 0, "limit", 50)).get("feed").toString();
+            return !left.contains("\"type\":2") && !left.contains("\"Maria\"") && left.contains("\"Anna\""); // her visit stays
         });
     }
 

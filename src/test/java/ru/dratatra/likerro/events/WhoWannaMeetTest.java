@@ -117,13 +117,7 @@ public class WhoWannaMeetTest {
 
         main[0].findViewById(R.id.action_delete).performClick();
         waitFor(() -> !texts(list).isEmpty() && texts(list).stream().noneMatch(t -> t.startsWith("Anna")));
-        waitFor(() -> {
-            try {
-                return !call("meeting.getWhoWannaMeet", 2, "offset", 0).toString().contains("\"Anna\"");
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> !call("meeting.getWhoWannaMeet", 2, "offset", 0).toString().contains("\"Anna\""));
     }
 
     /** The rewarded unlock and the mutual-reward popup both wait for a loaded rewarded ad; none fills here. */

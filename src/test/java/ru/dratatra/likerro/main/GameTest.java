@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.dratatra.likerro.core.AppStart.call;
 import static ru.dratatra.likerro.core.AppStart.nextStarted;
+import static ru.dratatra.likerro.core.AppStart.picture;
 import static ru.dratatra.likerro.core.AppStart.register;
 import static ru.dratatra.likerro.core.AppStart.signedIn;
 import static ru.dratatra.likerro.core.AppStart.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,12 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.FilterActivity;
@@ -114,18 +110,8 @@ public class GameTest {
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
             chooser = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser;
         }
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> {
-            try {
-                return call("meeting.myPhotos", 1).toString().contains("\"is_main\":true");
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture("picked.jpg", Color.BLUE)));
+        waitFor(() -> call("meeting.myPhotos", 1).toString().contains("\"is_main\":true"));
     }
 
     @Test
@@ -217,13 +203,7 @@ public class GameTest {
         dialog.getDialog().findViewById(R.id.dialog_on_like_send_btn).performClick();
 
         long id = stubs.server.StubBackend.running().userId(liked);
-        waitFor(() -> {
-            try {
-                return call("messages.meetingGetHistory", 1, "uid", id, "offset", 0, "limit", 20).toString().contains("Hi " + liked);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> call("messages.meetingGetHistory", 1, "uid", id, "offset", 0, "limit", 20).toString().contains("Hi " + liked));
     }
 
     @Test

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.dratatra.likerro.core.AppStart.call;
 import static ru.dratatra.likerro.core.AppStart.connectWebsocket;
 import static ru.dratatra.likerro.core.AppStart.nextStarted;
+import static ru.dratatra.likerro.core.AppStart.picture;
 import static ru.dratatra.likerro.core.AppStart.signedIn;
 import static ru.dratatra.likerro.core.AppStart.waitFor;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import ru.dratatra.likerro.R;
@@ -134,12 +132,8 @@ public class MainScreenTest {
     @Test
     public void drawerWantHereBannerBuysAPlaceOnceThenTheCoinsRunShort() throws Exception {
         signedIn("Boris", 1);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "boris.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         boolean[] uploaded = {false}; // the server sells want-here only with a photo
-        PhotoManager.getInstance().uploadPhoto(Uri.fromFile(photo), true).subscribe(p -> uploaded[0] = true);
+        PhotoManager.getInstance().uploadPhoto(picture("boris.jpg", Color.BLUE), true).subscribe(p -> uploaded[0] = true);
         waitFor(() -> uploaded[0]);
         NavDrawerFragment.sWantHereLastRequest = 0;
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();

@@ -32,14 +32,10 @@ public class ModerationTest {
         StubBackend backend = AppStart.backend();
         AppStart.signedIn("Model", 1);
         SharedPrefs.getInstance().set("enableNewUserProfile", false);
-        PhotoManager.getInstance().uploadPhoto(ProfileTestSupport.picture("avatar.jpg", 0xFF43A047), true);
+        PhotoManager.getInstance().uploadPhoto(AppStart.picture("avatar.jpg", 0xFF43A047), true);
         JsonArray[] photos = new JsonArray[1];
         AppStart.waitFor(() -> {
-            try {
-                photos[0] = (JsonArray) AppStart.call("meeting.myPhotos", 1);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            photos[0] = (JsonArray) AppStart.call("meeting.myPhotos", 1);
             return photos[0].size() == 1;
         });
         AppStart.connectWebsocket();

@@ -62,12 +62,8 @@ public class MyProfileTest {
 
         controller.pause();
         AppStart.waitFor(() -> {
-            try {
-                JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "cardExtension");
-                return "502".equals(me.getAsJsonObject("cardExtension").get("4").getAsString());
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "cardExtension");
+            return "502".equals(me.getAsJsonObject("cardExtension").get("4").getAsString());
         });
     }
 
@@ -87,12 +83,8 @@ public class MyProfileTest {
         assertNull(aboutLayout.getError());
         controller.pause();
         AppStart.waitFor(() -> {
-            try {
-                JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "about_me");
-                return "I like long walks by the river".equals(me.get("about_me").getAsString());
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "about_me");
+            return "I like long walks by the river".equals(me.get("about_me").getAsString());
         });
     }
 }

@@ -59,10 +59,10 @@ public class PhotosTest {
 
     @Test
     public void uploadedPhotosCanBeMadeMainAndDeleted() throws Exception {
-        uploadThroughUploadScreen(ProfileTestSupport.picture("first.jpg", 0xFF1E88E5));
-        AppStart.waitFor(() -> call(PhotosTest::myPhotos).size() == 1);
-        uploadThroughUploadScreen(ProfileTestSupport.picture("second.jpg", 0xFFE53935));
-        AppStart.waitFor(() -> call(PhotosTest::myPhotos).size() == 2);
+        uploadThroughUploadScreen(AppStart.picture("first.jpg", 0xFF1E88E5));
+        AppStart.waitFor(() -> myPhotos().size() == 1);
+        uploadThroughUploadScreen(AppStart.picture("second.jpg", 0xFFE53935));
+        AppStart.waitFor(() -> myPhotos().size() == 2);
         long second = myPhotos().get(1).getAsJsonObject().get("id").getAsLong();
 
         // as my profile does before its photos open in the gallery: the server's word on moderation
@@ -81,27 +81,15 @@ public class PhotosTest {
 
         shadowOf(gallery).clickMenuItem(R.id.menu_gallery_profile_delete_item);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.waitFor(() -> call(PhotosTest::myPhotos).size() == 1);
+        AppStart.waitFor(() -> myPhotos().size() == 1);
     }
 
-    private static long mainPhoto() {
-        for (com.google.gson.JsonElement photo : call(PhotosTest::myPhotos)) {
+    private static long mainPhoto() throws InterruptedException {
+        for (com.google.gson.JsonElement photo : myPhotos()) {
             if (photo.getAsJsonObject().get("is_main").getAsBoolean()) {
                 return photo.getAsJsonObject().get("id").getAsLong();
             }
         }
         return -1;
-    }
-
-    private interface Call<T> {
-        T get() throws InterruptedException;
-    }
-
-    private static <T> T call(Call<T> call) {
-        try {
-            return call.get();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

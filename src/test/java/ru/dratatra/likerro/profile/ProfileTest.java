@@ -59,12 +59,8 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
         assertEquals("3", shadowOf(profile).getResultIntent().getStringExtra("GameFragment.PARAM_ANSWER"));
         AppStart.waitFor(() -> {
-            try {
-                JsonObject likes = (JsonObject) AppStart.call("meeting.getMyLikes", 1);
-                return likes.toString().contains("\"Anna\"");
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            JsonObject likes = (JsonObject) AppStart.call("meeting.getMyLikes", 1);
+            return likes.toString().contains("\"Anna\"");
         });
     }
 

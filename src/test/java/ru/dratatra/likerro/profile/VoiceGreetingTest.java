@@ -32,13 +32,9 @@ import ru.dratatra.likerro.utils.audio.AudioNotesRecorder;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceGreetingTest {
 
-    private static boolean hasGreeting() {
-        try {
-            JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "audioGreeting");
-            return me.has("audioGreeting");
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    private static boolean hasGreeting() throws InterruptedException {
+        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "audioGreeting");
+        return me.has("audioGreeting");
     }
 
     @Test
