@@ -77,7 +77,7 @@ final class BackendState {
     }
 
     private static final class User {
-        long id, registerTime, lastSeen, refreshSecret, boostUntil, feedSeen, eventsSeen, mainPhoto;
+        long id, registerTime, lastSeen, refreshSecret, boostUntil, feedSeen, eventsSeen, likesSeen, mainPhoto;
         String hId, name, about = "", cityId, email, password, audio, audioVisualization;
         int gender, coins, ageFrom, ageTo, genderFilter = 1, replyIndex;
         LocalDate birthday;
@@ -236,6 +236,10 @@ final class BackendState {
     /** Makes a session token as old as its lifetime, as if a day had passed. */
     synchronized void expire(String token) {
         tokenIssued.put(token, now() - TOKEN_TTL - 1);
+    }
+
+    synchronized void config(String key, JsonElement value) {
+        data.getAsJsonObject("config").add(key, value);
     }
 
     synchronized Long userByToken(String token) {
@@ -494,13 +498,14 @@ final class BackendState {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
         config.add("system", obj("ts", now()));
         config.add("websocket", obj("url", "wss://" + backend.domain() + "/ws"));
-        // The debug domain screen's list: this server under its two host names (no "domain": the
-        // app keeps the stage domain it was pointed at).
+        // The debug domain screen's list: this server under its two host names, in both auth zones
+        // (no "domain": the app keeps the stage domain it was pointed at).
         JsonArray domains = new JsonArray();
         domains.add(obj("title", "127.0.0.1", "subdomain", backend.domain()));
         domains.add(obj("title", "localhost", "subdomain", backend.domain().replace("127.0.0.1", "localhost")));
         JsonArray zones = new JsonArray();
         zones.add(obj("title", "Stand-in", "auth_zone", "us", "domains", domains));
+        zones.add(obj("title", "Stand-in EU", "auth_zone", "eu", "domains", domains));
         config.add("stage", obj("enabled", true, "list", zones));
         users.values().stream().filter(u -> u.support).findFirst()
                 .ifPresent(u -> config.addProperty("supportId", String.valueOf(u.id)));
@@ -631,6 +636,11 @@ final class BackendState {
         return urls.isEmpty() ? "" : urls.get(0);
     }
 
+    /** The avatar shown to others: a user without photos gets the server's grey "no photo" picture. */
+    private String shownAvatar(User u) {
+        return avatarUrl(u).isEmpty() ? imageUrl("cccccc") : avatarUrl(u);
+    }
+
     private JsonObject preferences(User u) {
         JsonObject prefs = new JsonObject();
         JsonObject groups = data.getAsJsonObject("preferences");
@@ -647,7 +657,7 @@ final class BackendState {
     }
 
     private JsonObject userJson(User u, User viewer) {
-        String avatar = avatarUrl(u);
+        String avatar = shownAvatar(u);
         JsonArray photoList = new JsonArray();
         photoUrls(u).forEach(photoList::add);
         JsonObject json = obj("id", String.valueOf(u.id), "hId", u.hId, "name", u.name, "age", age(u), "gender", u.gender,
@@ -657,9 +667,7 @@ final class BackendState {
                 "distance", (int) Math.round(distance(cities.get(viewer.cityId), cities.get(u.cityId))),
                 "feedUnSubscribe", viewer.feedUnsubscribed.contains(u.id), "preferences", preferences(u),
                 "user_render_type_1", 1, "online", obj("state", online(u) ? "online" : "offline", "last_online", u.lastSeen));
-        JsonObject extension = new JsonObject();
-        u.cardExtension.forEach(extension::addProperty);
-        json.add("cardExtension", extension);
+        json.add("cardExtension", cardExtension(u, false));
         if (u.audio != null) {
             json.addProperty("audioGreeting", u.audio);
             json.addProperty("audioVisualization", u.audioVisualization);
@@ -685,21 +693,33 @@ final class BackendState {
                 "coins_daily_progress_maximum", server.get("dailyCoinsMaximum").getAsInt(), "wanna_talk", me.wannaTalk,
                 "preferences", preferences(me));
         if (!me.photos.isEmpty()) json.add("avatar", obj("id", me.mainPhoto, "url", avatarUrl(me)));
-        JsonObject extension = new JsonObject();
-        // the own profile lists a row per pref of the structure: unset ones are "", the city one holds the city name
-        data.getAsJsonObject("config").getAsJsonObject("userPreferencesStructure").entrySet().forEach(pref ->
-                extension.addProperty(pref.getKey(), switch (pref.getValue().getAsJsonObject().get("alias").getAsString()) {
-                    case "city" -> city.name;
-                    case "about" -> me.about;
-                    default -> "";
-                }));
-        me.cardExtension.forEach(extension::addProperty);
-        json.add("cardExtension", extension);
+        json.add("cardExtension", cardExtension(me, true));
         if (me.audio != null) {
             json.addProperty("audioGreeting", me.audio);
             json.addProperty("audioVisualization", me.audioVisualization);
         }
         return json;
+    }
+
+    /**
+     * A user's profile rows by pref id of userPreferencesStructure: the city name, the about text, a selector's
+     * value the user has among their prefs, then what meeting.UpdateMyInfo set. The own profile lists a row per
+     * pref (unset ones ""); another user's profile shows only the rows with a value.
+     */
+    private JsonObject cardExtension(User u, boolean own) {
+        JsonObject extension = new JsonObject();
+        data.getAsJsonObject("config").getAsJsonObject("userPreferencesStructure").entrySet().forEach(pref -> {
+            JsonObject structure = pref.getValue().getAsJsonObject();
+            String value = switch (structure.get("alias").getAsString()) {
+                case "city" -> cities.get(u.cityId).name;
+                case "about" -> u.about;
+                default -> !structure.has("values") ? "" : u.prefs.stream().map(String::valueOf)
+                        .filter(structure.getAsJsonObject("values")::has).findFirst().orElse("");
+            };
+            if (own || !value.isEmpty()) extension.addProperty(pref.getKey(), value);
+        });
+        u.cardExtension.forEach(extension::addProperty);
+        return extension;
     }
 
     /** user.getMyInfo v2: the profile blocks (header and gallery) built from the user. */
@@ -868,18 +888,22 @@ final class BackendState {
         me.offers.clear();
         list.stream().limit(server.get("poolSize").getAsInt())
                 .forEach(u -> cards.add(obj("type", 1, "data", obj("user", userJson(u, me), "wannaTalk", u.wannaTalk))));
-        return obj("cards", cards, "filter", obj("hasLocalUsers", hasLocalUsers(me, me.cityId, me.ageFrom, me.ageTo),
+        return obj("cards", cards, "filter", obj("hasLocalUsers", hasLocalUsers(me, me.cityId, me.ageFrom, me.ageTo, maxDistance),
                 "hasBoost", me.boostUntil > now(), "ageFrom", me.ageFrom, "ageTo", me.ageTo, "genderFilterType", me.genderFilter),
                 "coins", me.coins, "coins_daily", 0);
     }
 
-    private boolean hasLocalUsers(User me, String cityId, int from, int to) {
-        return users.values().stream().anyMatch(u -> wanted(me, u) && u.cityId.equals(cityId) && age(u) >= from && age(u) <= to);
+    /** Users the filter wants in the city, or within maxDistance km of it when given. */
+    private boolean hasLocalUsers(User me, String cityId, int from, int to, Integer maxDistance) {
+        return users.values().stream().anyMatch(u -> wanted(me, u) && age(u) >= from && age(u) <= to && (maxDistance == null
+                ? u.cityId.equals(cityId) : distance(cities.get(cityId), cities.get(u.cityId)) <= maxDistance));
     }
 
     private JsonObject checkLocalUsers(User me, Params p) {
-        return obj("hasLocalUsers", hasLocalUsers(me, p.str("city_id", me.cityId),
-                p.integer("from_age", me.ageFrom), p.integer("to_age", me.ageTo)));
+        String city = cities.containsKey(p.str("city_id", "")) ? p.str("city_id", "") : me.cityId;
+        return obj("hasLocalUsers", hasLocalUsers(me, city,
+                p.integer("from_age", me.ageFrom), p.integer("to_age", me.ageTo),
+                p.has("maxDistance") ? p.integer("maxDistance", 0) : null));
     }
 
     /** Records `from`'s answer on `to`; a like tells `to` over the websocket, makes a mutual when `to` liked too, and a seeded `to` may like back. */
@@ -924,6 +948,7 @@ final class BackendState {
         List<JsonElement> list = users.values().stream().filter(u -> visible(me, u) && positive(me.id, u.id))
                 .sorted(Comparator.comparingLong((User u) -> likeTimes.getOrDefault(me.id + ":" + u.id, 0L)).reversed())
                 .map(u -> userJson(u, me)).collect(Collectors.toList());
+        me.likesSeen = now() + 1;
         return page("list", list, p, p.integer("limit", 10), "nextOffset");
     }
 
@@ -1040,7 +1065,7 @@ final class BackendState {
         JsonObject message = obj("author_id", String.valueOf(m.from), "to_user", String.valueOf(m.to), "text", m.text,
                 "time", m.time, "is_system", 0, "unread", m.unread ? 1 : 0, "message_id", String.valueOf(m.id));
         if (attachments(m) != null) message.add("attachments", attachments(m));
-        String avatar = avatarUrl(other);
+        String avatar = shownAvatar(other);
         JsonObject people = new JsonObject();
         people.add(String.valueOf(other.id), obj("name", other.name, "avatar", obj("xs", avatar, "m", avatar)));
         return obj("type", type, "data", obj("messages", message, "users", people));
@@ -1082,7 +1107,8 @@ final class BackendState {
         page.addProperty("isBlocked", me.blacklist.contains(other.id));
         page.addProperty("wannaTalk", other.wannaTalk);
         if (me.aiEnabled) {
-            JsonObject ai = obj("available", true, "timeoutSeconds", 30, "nextGenerateRequiresReward", false);
+            // the first suggestion is free, each later one asks for a rewarded ad
+            JsonObject ai = obj("available", true, "timeoutSeconds", 30, "nextGenerateRequiresReward", !me.lastAiReply.isEmpty());
             if (me.lastAiReply.containsKey(other.id)) ai.add("lastResult", obj("text", me.lastAiReply.get(other.id)));
             page.add("aiReplyAssistant", ai);
         }
@@ -1131,7 +1157,10 @@ final class BackendState {
         long wwm = likers(me).stream().filter(u -> !me.seenWwm.contains(u.id)).count();
         long feed = visits.stream().filter(v -> v.to == me.id && v.time >= me.feedSeen).count();
         long events = visits.stream().filter(v -> v.to == me.id && v.time >= me.eventsSeen).count();
-        return obj("messages", unread, "wwm", wwm, "feed", feed, "events", events);
+        // the user's own likes since the likes list was last looked at
+        long likes = likeTimes.entrySet().stream().filter(e -> e.getKey().startsWith(me.id + ":") && e.getValue() >= me.likesSeen
+                && positive(me.id, Long.parseLong(e.getKey().split(":")[1]))).count();
+        return obj("messages", unread, "wwm", wwm, "feed", feed, "likes", likes, "events", events);
     }
 
     // Photos and audio.

@@ -161,6 +161,11 @@ public final class StubBackend {
         state.expire(token);
     }
 
+    /** meeting.getConfig answers this value under the key from now on, as a server's A/B setting would. */
+    public void config(String key, JsonElement value) {
+        state.config(key, value);
+    }
+
     /** User `from` likes user `to`, as a swipe in the game would. */
     public void like(long from, long to) {
         state.like(from, to);

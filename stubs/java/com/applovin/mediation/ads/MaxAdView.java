@@ -39,9 +39,6 @@ public class MaxAdView extends FrameLayout {
         }
     }
 
-    public void startAutoRefresh() {
-    }
-
     public void stopAutoRefresh() {
     }
 

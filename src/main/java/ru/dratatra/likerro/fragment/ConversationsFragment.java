@@ -99,6 +99,11 @@ public class ConversationsFragment extends BaseFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_conversations, menu);
+        mSearchMenuItem = menu.findItem(R.id.action_search);
+        SearchView searchView = (SearchView) mSearchMenuItem.getActionView();
+        mSearchTextView = searchView.findViewById(R.id.search_src_text);
+        searchView.setOnQueryTextListener(mSearchListenerBehavior);
     }
 
     @Override

@@ -22,7 +22,7 @@ import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 
-/** A7 + A5: the landing's register button leads to the one-screen form, which signs up through auth.authorize. */
+/** A1 + A7 + A5: a start without a session leads to the auth landing, whose register button opens the one-screen form, which signs up through auth.authorize. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySignUpTest {
 
@@ -33,7 +33,9 @@ public class LegacySignUpTest {
     }
 
     private SignUpActivity openFormFromLanding() throws Exception {
-        AuthMainActivity landing = AppStart.open(AuthMainActivity.class, new Intent().putExtra("navigateToReg", true));
+        Intent start = AppStart.start();
+        assertEquals(AuthMainActivity.class.getName(), start.getComponent().getClassName());
+        AuthMainActivity landing = AppStart.open(AuthMainActivity.class, start);
         AppStart.click(landing.findViewById(R.id.btn_register));
         Intent next = AppStart.nextStarted();
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());

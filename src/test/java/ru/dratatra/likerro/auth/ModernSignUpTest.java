@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +27,20 @@ import ru.dratatra.likerro.mvvm.signup.SignUpActivity;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** A3 + A4: the modern landing's gender button, then the name and age steps, through auth.authorize. */
+/** A3 + A4: the start leads to the modern landing when the config says so; its gender button, then the name and age steps, through auth.authorize. */
 @RunWith(RobolectricTestRunner.class)
 public class ModernSignUpTest {
 
     @Before
     public void signedOut() throws Exception {
-        AppStart.backend();
+        AppStart.backend().config("auth", JsonParser.parseString("{\"showModernSignUpScreen\":true}"));
         OapiSession.getInstance().clearToken();
     }
 
     private SignUpActivity openSignUpFromLanding() throws Exception {
-        AuthActivity landing = AppStart.open(AuthActivity.class, new Intent().putExtra("navigateToReg", true));
+        Intent start = AppStart.start();
+        assertEquals(AuthActivity.class.getName(), start.getComponent().getClassName());
+        AuthActivity landing = AppStart.open(AuthActivity.class, start);
         AppStart.click(landing.findViewById(R.id.button_female_gender));
         Intent next = AppStart.nextStarted();
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());

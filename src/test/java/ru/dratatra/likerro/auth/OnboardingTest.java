@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.onboarding.ModernOnboardingActivity;
-import ru.dratatra.likerro.adapter.onboarding.OnboardingConfigInstance;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** A9: the config's onboarding (welcome, then a question answered through user.updateMyInfo) ends on the main screen. */
+/** A9: after a sign-up the start opens the config's onboarding (welcome, then a question answered through user.updateMyInfo), which ends on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -33,19 +31,15 @@ public class OnboardingTest {
             + "\"userinfo\":{\"text_skip\":\"Skip\",\"questions\":[{\"id\":3,\"type\":\"selector\",\"alias\":\"children\","
             + "\"title\":\"Children\",\"values\":{\"201\":\"No children\",\"202\":\"Have children\"}}]}}";
 
-    @After
-    public void onboardingOffAgain() {
-        // The config holder is a process-wide singleton: later tests start without onboarding.
-        OnboardingConfigInstance.getInstance().create(JsonParser.parseString("{\"enabled\":false}").getAsJsonObject());
-    }
-
     @Test
     public void welcomeThenAnswerEndsOnMainScreen() throws Exception {
-        AppStart.backend();
+        AppStart.backend().config("onboarding", JsonParser.parseString(CONFIG));
         AppStart.signUp("Nina", 1);
-        OnboardingConfigInstance.getInstance().create(JsonParser.parseString(CONFIG).getAsJsonObject());
+        SharedPrefs.getInstance().set("need_show_onboarding", true); // as the sign-up screen leaves it
 
-        ModernOnboardingActivity onboarding = AppStart.open(ModernOnboardingActivity.class, new Intent());
+        Intent start = AppStart.start();
+        assertEquals(ModernOnboardingActivity.class.getName(), start.getComponent().getClassName());
+        ModernOnboardingActivity onboarding = AppStart.open(ModernOnboardingActivity.class, start);
         AppStart.waitFor(() -> onboarding.findViewById(R.id.onboarding_start_btn) != null);
         AppStart.click(onboarding.findViewById(R.id.onboarding_start_btn));
 

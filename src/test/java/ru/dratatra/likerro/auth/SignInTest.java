@@ -24,7 +24,7 @@ import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 
-/** A7 + A6: from the auth landing to the e-mail login, with a right, a wrong and an empty password. */
+/** A1 + A7 + A6: a start without a session leads to the auth landing, then the e-mail login, with a right, a wrong and an empty password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -42,8 +42,9 @@ public class SignInTest {
     }
 
     private SignInActivity openSignInFromLanding() throws Exception {
-        AuthMainActivity landing = AppStart.open(AuthMainActivity.class,
-                new Intent().putExtra("navigateToReg", true));
+        Intent start = AppStart.start();
+        assertEquals(AuthMainActivity.class.getName(), start.getComponent().getClassName());
+        AuthMainActivity landing = AppStart.open(AuthMainActivity.class, start);
         AppStart.click(landing.findViewById(R.id.btn_login_byemail));
         Intent next = AppStart.nextStarted();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +23,9 @@ import ru.dratatra.likerro.activity.profile.ProfileBannedActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.oapi.OapiSession;
+import ru.dratatra.likerro.providers.AdvertSettingsProvider;
 
-/** A1 after the config (a session routes by the account's state), A10 the banned screen, A11 its log out. */
+/** A1 after the config (a session routes by the account's state), A2 consent, A10 the banned screen, A11 its log out. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeRoutingTest {
 
@@ -34,7 +36,9 @@ public class WelcomeRoutingTest {
     }
 
     @Test
-    public void sessionOfVisibleUserGoesToMainScreen() throws Exception {
+    public void sessionOfVisibleUserPassesConsentAndGoesToMainScreen() throws Exception {
+        // The config asks for consent; the consent platform answers that none is required.
+        AdvertSettingsProvider.getInstance().create(JsonParser.parseString("{\"showConsent\":true}").getAsJsonObject());
         assertEquals(LikerroMainActivity.class.getName(), AppStart.start().getComponent().getClassName());
     }
 

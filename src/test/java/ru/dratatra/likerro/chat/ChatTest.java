@@ -2,9 +2,13 @@ package ru.dratatra.likerro.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,15 +17,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
+import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.models.user.UserModelCurrent;
+import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.tests.TrustedOnlineTest;
 import ru.dratatra.likerro.widget.TypingView;
 import stubs.server.StubBackend;
 
-/** The chat with a match (D3): history, sending from the input, replies over the meeting websocket. */
+/** The chat with a match (D3): history, sending from the input, replies, typing and (VIP) read marks over the meeting websocket; blocking from its profile (D7). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -64,30 +75,86 @@ public class ChatTest {
     }
 
     @Test
-    public void aBlacklistedUsersChatShowsTheNoticeInsteadOfTheInput() throws Exception {
+    public void blockedFromTheProfileTheChatShowsTheBlacklistNoticeInsteadOfTheInput() throws Exception {
         AppStart.signedIn("Fay", 2);
-        AppStart.call("messages.addToBlacklist", 1, "uid", 8);
-        ChatActivity chat = ChatTestSupport.openChat("8");
+        ActivityController<ChatActivity> controller = ChatTestSupport.chat("8").setup();
+        ChatActivity chat = controller.get();
+        View avatar = chat.findViewById(R.id.toolbar_avatar);
+        AppStart.waitFor(avatar::hasOnClickListeners);
+        avatar.performClick();
+        ProfileActivity profile = AppStart.open(ProfileActivity.class, AppStart.nextStarted(ProfileActivity.class));
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.action_blacklist));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(profile::isFinishing);
+        assertEquals(profile.getString(R.string.chat_blacklisted), ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop().restart().resume(); // back from the profile
         AppStart.waitFor(() -> chat.findViewById(R.id.layoutInputsBlacklist).isShown());
         assertEquals(View.GONE, chat.findViewById(R.id.layoutInputs).getVisibility());
         assertTrue(ChatActivity.sIsUserBlocked);
     }
 
     @Test
-    public void withTrustedOnlineTheHeaderShowsTypingBeforeTheReply() throws Exception {
+    public void withTrustedOnlineTheHeaderShowsOnlineThenTypingBeforeTheReply() throws Exception {
         JsonObject config = new JsonObject();
         config.addProperty("enabledStatusOnline", true);
         TrustedOnlineTest.Companion.parseState(config);
         AppStart.signedIn("Ned", 1);
         AppStart.connectWebsocket();
-        ChatActivity chat = ChatTestSupport.openChat("3");
+        ChatActivity chat = ChatTestSupport.openChat("2");
         TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Maria, "));
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Anna, "));
+        assertEquals(chat.getString(R.string.trusted_online_online), ((TextView) chat.findViewById(R.id.status_text)).getText().toString());
 
-        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello Maria");
+        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello Anna");
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();
         TypingView typing = chat.findViewById(R.id.typing);
         AppStart.waitFor(() -> typing.isShown()
                 && typing.getText().toString().startsWith(chat.getString(R.string.trusted_online_typing)));
+    }
+
+    @Test
+    public void aVipSeesTheReadMarkWhenThePartnerReadsTheChat() throws Exception {
+        String bea = AppStart.signUp("Bea", 2);
+        String beaToken = OapiSession.getInstance().getToken();
+        String me = AppStart.signedIn("Cal", 1);
+        String myToken = OapiSession.getInstance().getToken();
+        AppStart.connectWebsocket();
+        ChatActivity chat = ChatTestSupport.openChat(bea);
+        TextView name = chat.findViewById(R.id.toolbar_username);
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Bea, "));
+        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hi Bea");
+        chat.findViewById(R.id.chat_entry_field_send_view).performClick();
+        ListView list = chat.findViewById(R.id.listChat);
+        AppStart.waitFor(() -> AppStart.texts(list).contains("Hi Bea"));
+        assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_not_read).isShown());
+
+        UserModelCurrent vip = CurrentUserManager.getInstance().get(); // made VIP by the test itself
+        vip.setVipEnd((int) (System.currentTimeMillis() / 1000) + 3600);
+        CurrentUserManager.getInstance().set(vip);
+        OapiSession.getInstance().setToken(beaToken);
+        AppStart.call("messages.meetingGetHistory", 1, "uid", me); // Bea opens the chat
+        OapiSession.getInstance().setToken(myToken);
+        AppStart.waitFor(() -> list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_read).isShown());
+    }
+
+    @Test
+    public void aMessageToSomeoneWhoBlockedMeToastsTheServersReason() throws Exception {
+        String bea = AppStart.signUp("Bea", 2);
+        String beaToken = OapiSession.getInstance().getToken();
+        String me = AppStart.signedIn("Dan", 1);
+        String myToken = OapiSession.getInstance().getToken();
+        OapiSession.getInstance().setToken(beaToken);
+        AppStart.call("messages.addToBlacklist", 1, "uid", me);
+        OapiSession.getInstance().setToken(myToken);
+
+        ChatActivity chat = ChatTestSupport.openChat(bea);
+        TextView name = chat.findViewById(R.id.toolbar_username);
+        AppStart.waitFor(() -> name.getText().toString().startsWith("Bea, "));
+        EditText input = chat.findViewById(R.id.chat_entry_field_edit_text);
+        input.setText("Hi Bea");
+        chat.findViewById(R.id.chat_entry_field_send_view).performClick();
+        AppStart.waitFor(() -> "This user does not accept your messages".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Hi Bea", input.getText().toString());
     }
 }

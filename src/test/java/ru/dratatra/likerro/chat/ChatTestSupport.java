@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.dratatra.likerro.activity.ChatActivity;
 
@@ -18,9 +19,14 @@ final class ChatTestSupport {
 
     /** Opens the chat as the conversations list and the drawer do. */
     static ChatActivity openChat(String userId) {
+        return chat(userId).setup().get();
+    }
+
+    /** The chat screen's controller, not yet created. */
+    static ActivityController<ChatActivity> chat(String userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("ChatFragment.PARAM_USER_ID", userId);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatActivity.class, intent);
     }
 
     /** The shown text view with this text, or null. */

@@ -1,14 +1,24 @@
 package ru.dratatra.likerro.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.MenuItem;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +34,12 @@ import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.VipStatusActivity;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.fragment.BaseConversationsListFragment;
+import ru.dratatra.likerro.fragment.ConversationsFragment;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** The messages tab (D1) and the support chat reached from the drawer (D6). */
+/** The messages tab (D1: list, tabs, search, want-to-chat, delete), its banners (D2) and the support chat reached from the drawer (D6). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ConversationsTest {
@@ -35,13 +47,17 @@ public class ConversationsTest {
     @Test
     public void messagesTabListsTheChatAndATapOpensIt() throws Exception {
         String me = AppStart.signedIn("Carl", 1);
+        AppStart.connectWebsocket();
         StubBackend.running().sendMessage(3, Long.parseLong(me), "Hello Carl");
 
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "chat");
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, tab).setup().get();
         AppStart.waitFor(() -> AppStart.texts(main.getWindow().getDecorView()).contains("Hello Carl"));
+        // M4: a new message over the meeting websocket updates the row in place
+        StubBackend.running().sendMessage(3, Long.parseLong(me), "Still there?");
+        AppStart.waitFor(() -> AppStart.texts(main.getWindow().getDecorView()).contains("Still there?"));
 
-        View row = ChatTestSupport.shownViewWithText(main.getWindow().getDecorView(), "Hello Carl");
+        View row = ChatTestSupport.shownViewWithText(main.getWindow().getDecorView(), "Still there?");
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
         }
@@ -58,12 +74,9 @@ public class ConversationsTest {
         // WelcomeActivity keeps the support id of getConfig.
         JsonObject config = (JsonObject) AppStart.call("meeting.getConfig", 1);
         SharedPrefs.getInstance().set("supportID", config.get("supportId").getAsString());
-        // What BaseActivity's drawer item 6 starts.
-        Intent support = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class)
-                .putExtra("navigate", "chat")
-                .putExtra("ChatFragment.SOURCE", "support")
-                .putExtra("ChatFragment.PARAM_USER_ID", Likerro.getSupportUserId())
-                .putExtra("ConversationsActivity.PARAM_REDIRECT_TYPE", BaseConversationsActivity.RedirectType.DESTROY_SELF);
+        LikerroMainActivity home = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
+        home.findViewById(R.id.nav_drawer_support_item).performClick();
+        Intent support = AppStart.nextStarted(LikerroMainActivity.class);
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, support).setup().get();
         Intent started = AppStart.nextStarted(ChatActivity.class);
         assertEquals("1", started.getStringExtra("ChatFragment.PARAM_USER_ID"));
@@ -90,6 +103,40 @@ public class ConversationsTest {
         main.findViewById(R.id.action_delete).performClick();
         assertTrue(!AppStart.texts(main.getWindow().getDecorView()).contains("Hello Olga"));
         AppStart.waitFor(() -> ((JsonObject) AppStart.call("messages.meetingGetContacts", 5, "offset", 0)).getAsJsonArray("list").size() == 0);
+    }
+
+    /** The rows a filter's page of the messages tab shows. */
+    private static List<String> listed(LikerroMainActivity main, ConversationsFragment.Filter filter) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager()
+                .findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+            if (((BaseConversationsListFragment) f).getFilter() == filter) return AppStart.texts(f.requireView().findViewById(R.id.list));
+        }
+        return List.of();
+    }
+
+    @Test
+    public void theOnlineTabAndTheSearchNarrowTheListAndAWantToChatAvatarOpensItsChat() throws Exception {
+        String me = AppStart.signedIn("Ugo", 1);
+        StubBackend.running().sendMessage(2, Long.parseLong(me), "Hello from Anna"); // online
+        StubBackend.running().sendMessage(3, Long.parseLong(me), "Hello from Maria"); // offline
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "chat");
+        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, tab).setup().get();
+        AppStart.waitFor(() -> listed(main, ConversationsFragment.Filter.ALL).containsAll(List.of("Anna", "Maria")));
+
+        ((ViewPager) main.findViewById(R.id.messages_lists)).setCurrentItem(1);
+        AppStart.waitFor(() -> listed(main, ConversationsFragment.Filter.ONLINE).contains("Anna"));
+        assertFalse(listed(main, ConversationsFragment.Filter.ONLINE).contains("Maria"));
+
+        MenuItem search = shadowOf(main).getOptionsMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Mar", true);
+        AppStart.waitFor(() -> listed(main, ConversationsFragment.Filter.ALL).contains("Maria")
+                && !listed(main, ConversationsFragment.Filter.ALL).contains("Anna"));
+
+        RecyclerView wantChat = main.findViewById(R.id.want_chat_rv);
+        AppStart.waitFor(() -> AppStart.texts(wantChat).contains("Julia"));
+        wantChat.getChildAt(0).findViewById(R.id.avatar).performClick();
+        assertEquals("4", AppStart.nextStarted(ChatActivity.class).getStringExtra("ChatFragment.PARAM_USER_ID"));
     }
 
     @Test

@@ -12,12 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CountersManager;
 import ru.dratatra.likerro.utils.LifecycleHandler;
 import stubs.server.StubBackend;
 
-/** The meeting websocket (M4): the server's pushes become counters and notifications while no chat is open. */
+/** The meeting websocket (M4): the server's pushes (message, like, match) become counters and notifications while no chat is open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingWebsocketTest {
 
@@ -44,5 +45,18 @@ public class MeetingWebsocketTest {
 
         StubBackend.running().like(8, Long.parseLong(me));
         AppStart.waitFor(() -> CountersManager.getInstance().getWannaMeetCount() > before);
+    }
+
+    @Test
+    public void aLikeBackMakingAMatchNotifies() throws Exception {
+        String me = AppStart.signedIn("Lou", 1);
+        AppStart.connectWebsocket();
+        LifecycleHandler.sLastOpenedActivityName = "LikerroMainActivity";
+        StubBackend.running().like(Long.parseLong(me), 4);
+
+        StubBackend.running().like(4, Long.parseLong(me)); // Julia likes back
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String match = RuntimeEnvironment.getApplication().getString(R.string.notification_mutual);
+        AppStart.waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> match.contentEquals(n.tickerText)));
     }
 }

@@ -2,6 +2,7 @@ package ru.dratatra.likerro.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,14 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.ImageViewerActivity;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.tests.NudePhotosTest;
 
-/** A photo picked in the chat (D5) and the full-screen viewer it opens, with its long-press save (D8). */
+/** A photo picked in the chat or a partner's locked one (D5), and the full-screen viewer it opens, with its long-press save (D8). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
@@ -66,7 +69,9 @@ public class PhotoTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageViewerActivity image = Robolectric.buildActivity(ImageViewerActivity.class, viewer).setup().get();
-        image.onLongClick(image.findViewById(R.id.imageView));
+        View shown = image.findViewById(R.id.imageView);
+        AppStart.waitFor(shown::isLongClickable); // the save is offered once the image has loaded
+        shown.performLongClick();
         AlertDialog save = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(save).clickOnItem(0);
         DownloadManager downloads = (DownloadManager) image.getSystemService(Activity.DOWNLOAD_SERVICE);
@@ -91,5 +96,27 @@ public class PhotoTest {
         send.performClick();
         AppStart.waitFor(() -> shownPhoto(chat) != null);
         assertFalse(chat.findViewById(R.id.chatPhotoForReward).isShown());
+    }
+
+    @Test
+    public void aPartnersPhotoStaysLockedWhenNoRewardedAdIsReady() throws Exception {
+        String bea = AppStart.signUp("Bea", 2);
+        String beaToken = OapiSession.getInstance().getToken();
+        String me = AppStart.signedIn("Jim", 1);
+        String myToken = OapiSession.getInstance().getToken();
+        OapiSession.getInstance().setToken(beaToken);
+        AppStart.call("messages.sendMessage", 2, "uid", me, "text", "", "photo", AppStart.picture("sent.jpg", Color.GREEN));
+        OapiSession.getInstance().setToken(myToken);
+        com.google.gson.JsonObject advert = new com.google.gson.JsonObject();
+        advert.addProperty("showRewardForPhotoUnlock", true);
+        NudePhotosTest.Companion.parseState(advert);
+
+        ChatActivity chat = ChatTestSupport.openChat(bea);
+        AppStart.waitFor(() -> shownPhoto(chat) != null);
+        ListView list = chat.findViewById(R.id.listChat);
+        assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.clNudesClosed).isShown());
+        ((View) shownPhoto(chat).getParent()).performClick();
+        assertEquals(chat.getString(R.string.ad_not_ready), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }

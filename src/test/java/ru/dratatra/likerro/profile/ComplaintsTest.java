@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import ru.dratatra.likerro.activity.profile.GalleryProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModel;
+import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
 /** J1 + E4: a complaint about a profile's name, and one about a photo in the profile's gallery. */
@@ -40,13 +43,14 @@ public class ComplaintsTest {
 
     @Test
     public void complaintAboutTheNameIsSentFromTheProfileMenu() throws Exception {
+        JsonObject suspect = AppStart.register("Suspect", 2);
         ProfileActivity profile = AppStart.open(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                        .putExtra(BaseProfileActivity.PARAM_USER_MODEL, anna));
+                        .putExtra(BaseProfileActivity.PARAM_USER_MODEL, ProfileTestSupport.user(suspect.get("user_id").getAsString())));
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_complain));
         ComplainProfileActivity menu = AppStart.open(ComplainProfileActivity.class, AppStart.nextStarted());
 
-        menu.findViewById(R.id.button_type_name).performClick();
+        AppStart.click(menu.findViewById(R.id.button_type_name));
         ComplainActivity reasons = AppStart.open(ComplainActivity.class, AppStart.nextStarted());
         ListView list = reasons.findViewById(R.id.listComplainTypes);
         assertEquals(4, list.getAdapter().getCount());
@@ -56,6 +60,8 @@ public class ComplaintsTest {
         assertEquals(reasons.getString(R.string.complain_sended), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(reasons).getResultCode());
         assertTrue(reasons.isFinishing());
+        OapiSession.getInstance().setToken(suspect.get("token").getAsString());
+        AppStart.waitFor(() -> ((JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "complainted")).get("complainted").getAsBoolean());
     }
 
     @Test

@@ -24,7 +24,7 @@ import ru.dratatra.likerro.activity.FilterActivity;
 import ru.dratatra.likerro.activity.FindCityActivity;
 import ru.dratatra.likerro.core.AppStart;
 
-/** I1 + I2: the filter's age range and a city found by name are saved, and the next card pool follows them. */
+/** I1 + I2: the filter's age range and a city found by name are saved, and the next card pool follows them; the range's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 
@@ -62,6 +62,19 @@ public class FilterTest {
             int age = card.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user").get("age").getAsInt();
             assertTrue(age >= 25 && age <= 30);
         }
+    }
+
+    @Test
+    public void aTooNarrowAgeRangeIsWidenedAndWarnsThatNobodyIsThere() throws Exception {
+        FilterActivity filter = AppStart.open(FilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
+        RangeBar ages = filter.findViewById(R.id.filter_age_range_bar);
+        ages.setRangePinsByValue(20, 21);
+        assertEquals("23", ages.getRightPinValue());
+
+        TextView notice = filter.findViewById(R.id.filter_notification_description_text_view);
+        AppStart.waitFor(() -> notice.getText().length() > 0);
+        assertEquals(filter.getString(R.string.filter_notification_age_empty_data_set), notice.getText().toString());
     }
 
     @Test

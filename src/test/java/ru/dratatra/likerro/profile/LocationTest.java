@@ -3,6 +3,8 @@ package ru.dratatra.likerro.profile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 
@@ -11,10 +13,11 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.dratatra.likerro.activity.FilterActivity;
+import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.permissions.PermissionGeoActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
@@ -45,12 +48,12 @@ public class LocationTest {
     }
 
     @Test
-    public void withoutTheGeoPermissionThePermissionScreenOpens() throws Exception {
-        FilterActivity screen = AppStart.open(FilterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
-        LocationUtils.getInstance().checkLocation(screen);
+    public void withoutTheGeoPermissionTheMainScreenAsksForIt() throws Exception {
+        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
 
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(PermissionGeoActivity.class.getName(), asked.getComponent().getClassName());
+        Intent asked = AppStart.nextStarted(PermissionGeoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // granted: the main screen hands the answer to LocationUtils, which connects to the location service
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
     }
 }

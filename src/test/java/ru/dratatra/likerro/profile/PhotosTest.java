@@ -23,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.PushOpenerActivity;
 import ru.dratatra.likerro.activity.UploadPhotoActivity;
 import ru.dratatra.likerro.activity.profile.GalleryProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.fcm.FcmListener;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.manager.PhotoManager;
+import ru.dratatra.likerro.utils.Notify;
 
 /** E3 + E4: pick and upload photos, then set the main one and delete one in my full-screen gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +46,11 @@ public class PhotosTest {
         return (JsonArray) AppStart.call("meeting.myPhotos", 1);
     }
 
-    /** As a photo-request push opens it: the not-moderated text, the picker, the upload, then back. */
+    /** A tapped "photo not approved" push: the upload screen's not-moderated text, the picker, the upload, then back. */
     private static void uploadThroughUploadScreen(Uri picked) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPhotoActivity.class)
-                .putExtra(UploadPhotoActivity.PARAM_NOT_MODERATED, true);
-        UploadPhotoActivity upload = AppStart.open(UploadPhotoActivity.class, intent);
+        AppStart.open(PushOpenerActivity.class, new Intent(RuntimeEnvironment.getApplication(), PushOpenerActivity.class)
+                .putExtra(Notify.INTENT_EXTRA_TYPE, FcmListener.TYPE_PHOTO_NOT_MODERATED).putExtra(Notify.INTENT_EXTRA_GCM, true));
+        UploadPhotoActivity upload = AppStart.open(UploadPhotoActivity.class, AppStart.nextStarted(UploadPhotoActivity.class));
         assertEquals(upload.getString(R.string.game_upload_photo_title_not_moderated),
                 ((TextView) upload.findViewById(R.id.upload_first_photo_motivator_description_text_view)).getText().toString());
 

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.VipPromoActivity;
@@ -24,9 +30,10 @@ import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.profile.ProfileNewFragment;
 import ru.dratatra.likerro.models.user.UserModel;
+import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** E1: another user's profile, opened from a game card, liked from there. */
+/** E1: another user's profile, opened from a game card: my visit is seen; liked, or blocked, from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -39,9 +46,9 @@ public class ProfileTest {
         anna = ProfileTestSupport.user("2");
     }
 
-    private ProfileActivity openFromGame() {
+    private ProfileActivity openFromGame(UserModel user) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra(BaseProfileActivity.PARAM_USER_MODEL, anna)
+                .putExtra(BaseProfileActivity.PARAM_USER_MODEL, user)
                 .putExtra(BaseProfileActivity.PARAM_FROM_GAME, true)
                 .putExtra(BaseProfileActivity.PARAM_ALLOW_ACTION, BaseProfileActivity.AllowAction.ALL);
         return AppStart.open(ProfileActivity.class, intent);
@@ -49,7 +56,7 @@ public class ProfileTest {
 
     @Test
     public void likeFromProfileRecordsTheLikeAndReturnsTheAnswer() throws Exception {
-        ProfileActivity profile = openFromGame();
+        ProfileActivity profile = openFromGame(anna);
         TextView city = profile.findViewById(R.id.profile_user_city_text_view);
         assertEquals(anna.getCity(), city.getText().toString());
 
@@ -65,11 +72,30 @@ public class ProfileTest {
     }
 
     @Test
+    public void theVisitIsSeenAndBlockingFromTheMenuBlacklists() throws Exception {
+        JsonObject visited = AppStart.register("Visited", 2);
+        ProfileActivity profile = openFromGame(ProfileTestSupport.user(visited.get("user_id").getAsString()));
+        String myToken = OapiSession.getInstance().getToken();
+        OapiSession.getInstance().setToken(visited.get("token").getAsString());
+        AppStart.waitFor(() -> AppStart.call("meeting.getFeed", 1, "offset", 0, "limit", 50).toString().contains("\"Viewer\""));
+        OapiSession.getInstance().setToken(myToken);
+
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.action_blacklist));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(profile::isFinishing);
+        assertEquals("1", shadowOf(profile).getResultIntent().getStringExtra("GameFragment.PARAM_ANSWER"));
+        assertEquals(profile.getString(R.string.chat_blacklisted), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.call("meeting.getBlacklist", 1, "offset", 0, "limit", 50).toString().contains("\"Visited\""));
+    }
+
+    @Test
     public void newProfileShowsTheUserAndWritingWithoutMatchOffersVip() throws Exception {
         SharedPrefs.getInstance().set("enableNewUserProfile", true);
-        ProfileActivity profile = openFromGame();
+        ProfileActivity profile = openFromGame(anna);
         assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileNewFragment);
         assertTrue(((TextView) profile.findViewById(R.id.profile_name)).getText().toString().startsWith("Anna, "));
+        List<String> rows = AppStart.texts(profile.findViewById(R.id.content_frame));
+        assertTrue(rows.toString(), rows.containsAll(List.of("No children", "Don't smoke")));
         int[] activityBar = new int[2], ownBar = new int[2];
         profile.getToolbar().getLocationInWindow(activityBar);
         profile.findViewById(R.id.profile_toolbar).getLocationInWindow(ownBar);

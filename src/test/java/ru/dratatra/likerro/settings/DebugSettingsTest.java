@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.CompoundButton;
 
 import org.junit.Before;
@@ -19,7 +20,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.settings.DebugSettingsFragment;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** N1: the drawer's debug item opens the debug settings, whose switches are stored and whose promo opens. */
+/** H1 (SettingsActivity) + N1: the drawer's debug item opens the debug settings, whose switches are stored and whose promo opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsTest {
 
@@ -33,6 +34,7 @@ public class DebugSettingsTest {
     @Test
     public void drawerDebugItemOpensDebugSettingsThatStoreSwitches() throws Exception {
         SettingsActivity settings = AppStart.open(SettingsActivity.class, new Intent());
+        assertTrue(TextUtils.isEmpty(settings.getSupportActionBar().getTitle())); // its title is in its own text view only
         AppStart.click(settings.findViewById(R.id.nav_drawer_debug_item));
         Intent next = AppStart.nextStarted();
         assertEquals(DebugSettingsActivity.class.getName(), next.getComponent().getClassName());

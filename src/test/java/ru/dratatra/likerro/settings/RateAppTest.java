@@ -1,25 +1,36 @@
 package ru.dratatra.likerro.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.RateAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsActivity;
 import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsFeedbackActivity;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.fragment.RateAppFragment;
+import ru.dratatra.likerro.providers.RateAppConfigProvider;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** K1: rating from app settings (4-5 stars to the store, fewer to feedback) and the rate popup that a screen asks for. */
+/** K1: rating from app settings (4-5 stars to the store, fewer to feedback), the rate popup that a screen asks for and when it is due, and the em logic: its own popup and feedback dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
 
@@ -28,6 +39,7 @@ public class RateAppTest {
         AppStart.backend();
         AppStart.signUp("Rita", 1);
         AppStart.start();
+        RateAppConfigProvider.getInstance().create(new JsonObject()); // the default logic (prefs outlive a test here)
     }
 
     private static RateAppActivity openRateFromAppSettings() throws Exception {
@@ -57,6 +69,34 @@ public class RateAppTest {
         Intent next = AppStart.nextStarted();
         assertEquals(SettingsFeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SettingsFeedbackActivity.PARAMS_FROM_RATE", false));
+    }
+
+    @Test
+    public void emLogicPopsUpAfterTheDrawerAndSendsALowRatingsFeedbackToSupport() throws Exception {
+        RateAppConfigProvider.getInstance().create(JsonParser.parseString("{\"rateAppLogic\":\"em\",\"rateAppPeriod\":0}").getAsJsonObject());
+        RateAppConfigProvider.getInstance().clearShownFlags(); // as a sign-up does
+
+        AppStart.open(SettingsActivity.class, new Intent().putExtra("navigateFromDrawer", true));
+        RateAppActivity rate = AppStart.open(RateAppActivity.class, AppStart.nextStarted(RateAppActivity.class));
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(2);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.popup_feedback_edit) != null);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((EditText) feedback.findViewById(R.id.popup_feedback_edit)).setText("Too many ads");
+        AppStart.click(feedback.findViewById(R.id.popup_feedback_review_btn));
+
+        AppStart.waitFor(() -> AppStart.call("messages.meetingGetHistory", 1, "uid", Likerro.getSupportUserId()).toString().contains("Too many ads"));
+    }
+
+    @Test
+    public void popupIsNotDueOnTheFirstDayNorSoonAfterAClose() {
+        assertFalse(RateAppFragment.checkRatePopup());
+        SharedPrefs.getPersistInstance().setFirstOpenDate(System.currentTimeMillis() / 1000 - 2 * 24 * 60 * 60);
+        assertTrue(RateAppFragment.checkRatePopup());
+
+        Robolectric.buildActivity(RateAppActivity.class).setup().pause().stop().destroy(); // closed without rating
+
+        assertFalse(RateAppFragment.checkRatePopup());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,20 +18,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.WelcomeActivity;
-import ru.dratatra.likerro.activity.settings.SettingsActivity;
 import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsFeedbackActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** H1, H2 + A11, H4, H5, H6: the settings hub, app settings and their pages, feedback. */
+/** H1 (tab), H2 + A11, H4, H5, H6: the settings hub, app settings and their pages, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -43,14 +43,14 @@ public class SettingsTest {
         AppStart.start();
     }
 
+    /** The hub as the main screen's settings tab shows it (the drawer's settings item opens it so), then its app settings row. */
     private static SettingsAppActivity openAppSettingsFromHub() throws Exception {
-        SettingsActivity hub = AppStart.open(SettingsActivity.class, new Intent());
-        assertTrue(TextUtils.isEmpty(hub.getSupportActionBar().getTitle())); // its title is in its own text view only
-        ListView rows = hub.findViewById(R.id.listSettings);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "settings");
+        LikerroMainActivity main = AppStart.open(LikerroMainActivity.class, tab);
+        AppStart.waitFor(() -> main.findViewById(R.id.listSettings) != null);
+        ListView rows = main.findViewById(R.id.listSettings);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        Intent next = AppStart.nextStarted();
-        assertEquals(SettingsAppActivity.class.getName(), next.getComponent().getClassName());
-        return AppStart.open(SettingsAppActivity.class, next);
+        return AppStart.open(SettingsAppActivity.class, AppStart.nextStarted(SettingsAppActivity.class));
     }
 
     @Test
