@@ -1158,8 +1158,8 @@ final class BackendState {
         long feed = visits.stream().filter(v -> v.to == me.id && v.time >= me.feedSeen).count();
         long events = visits.stream().filter(v -> v.to == me.id && v.time >= me.eventsSeen).count();
         // the user's own likes since the likes list was last looked at
-        long likes = likeTimes.entrySet().stream().filter(e -> e.getKey().startsWith(me.id + ":") && e.getValue() >= me.likesSeen
-                && positive(me.id, Long.parseLong(e.getKey().split(":")[1]))).count();
+        long likes = users.values().stream()
+                .filter(u -> positive(me.id, u.id) && likeTimes.getOrDefault(me.id + ":" + u.id, -1L) >= me.likesSeen).count();
         return obj("messages", unread, "wwm", wwm, "feed", feed, "likes", likes, "events", events);
     }
 

@@ -27,7 +27,6 @@ import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
-import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.tests.TrustedOnlineTest;
 import ru.dratatra.likerro.widget.TypingView;
 import stubs.server.StubBackend;
@@ -63,9 +62,7 @@ public class ChatTest {
     @Test
     public void anEmptyMessageIsRefusedWithTheInputsError() throws Exception {
         AppStart.signedIn("Eve", 2);
-        ChatActivity chat = ChatTestSupport.openChat("6");
-        TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Max, "));
+        ChatActivity chat = ChatTestSupport.openChat("6", "Max");
 
         EditText input = chat.findViewById(R.id.chat_entry_field_edit_text);
         input.setText("   ");
@@ -101,9 +98,7 @@ public class ChatTest {
         TrustedOnlineTest.Companion.parseState(config);
         AppStart.signedIn("Ned", 1);
         AppStart.connectWebsocket();
-        ChatActivity chat = ChatTestSupport.openChat("2");
-        TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Anna, "));
+        ChatActivity chat = ChatTestSupport.openChat("2", "Anna");
         assertEquals(chat.getString(R.string.trusted_online_online), ((TextView) chat.findViewById(R.id.status_text)).getText().toString());
 
         ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello Anna");
@@ -115,14 +110,10 @@ public class ChatTest {
 
     @Test
     public void aVipSeesTheReadMarkWhenThePartnerReadsTheChat() throws Exception {
-        String bea = AppStart.signUp("Bea", 2);
-        String beaToken = OapiSession.getInstance().getToken();
+        JsonObject bea = AppStart.register("Bea", 2);
         String me = AppStart.signedIn("Cal", 1);
-        String myToken = OapiSession.getInstance().getToken();
         AppStart.connectWebsocket();
-        ChatActivity chat = ChatTestSupport.openChat(bea);
-        TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Bea, "));
+        ChatActivity chat = ChatTestSupport.openChat(bea.get("user_id").getAsString(), "Bea");
         ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hi Bea");
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();
         ListView list = chat.findViewById(R.id.listChat);
@@ -132,25 +123,17 @@ public class ChatTest {
         UserModelCurrent vip = CurrentUserManager.getInstance().get(); // made VIP by the test itself
         vip.setVipEnd((int) (System.currentTimeMillis() / 1000) + 3600);
         CurrentUserManager.getInstance().set(vip);
-        OapiSession.getInstance().setToken(beaToken);
-        AppStart.call("messages.meetingGetHistory", 1, "uid", me); // Bea opens the chat
-        OapiSession.getInstance().setToken(myToken);
+        AppStart.callAs(bea, "messages.meetingGetHistory", 1, "uid", me); // Bea opens the chat
         AppStart.waitFor(() -> list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_read).isShown());
     }
 
     @Test
     public void aMessageToSomeoneWhoBlockedMeToastsTheServersReason() throws Exception {
-        String bea = AppStart.signUp("Bea", 2);
-        String beaToken = OapiSession.getInstance().getToken();
+        JsonObject bea = AppStart.register("Bea", 2);
         String me = AppStart.signedIn("Dan", 1);
-        String myToken = OapiSession.getInstance().getToken();
-        OapiSession.getInstance().setToken(beaToken);
-        AppStart.call("messages.addToBlacklist", 1, "uid", me);
-        OapiSession.getInstance().setToken(myToken);
+        AppStart.callAs(bea, "messages.addToBlacklist", 1, "uid", me);
 
-        ChatActivity chat = ChatTestSupport.openChat(bea);
-        TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Bea, "));
+        ChatActivity chat = ChatTestSupport.openChat(bea.get("user_id").getAsString(), "Bea");
         EditText input = chat.findViewById(R.id.chat_entry_field_edit_text);
         input.setText("Hi Bea");
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();

@@ -9,7 +9,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
+import ru.dratatra.likerro.core.AppStart;
 
 /** What the chat tests share beside core.AppStart: a chat screen and a shown text's view. */
 final class ChatTestSupport {
@@ -20,6 +22,14 @@ final class ChatTestSupport {
     /** Opens the chat as the conversations list and the drawer do. */
     static ChatActivity openChat(String userId) {
         return chat(userId).setup().get();
+    }
+
+    /** Opens the chat and waits until its header shows the partner's name, i.e. the partner has loaded. */
+    static ChatActivity openChat(String userId, String name) throws InterruptedException {
+        ChatActivity chat = openChat(userId);
+        TextView header = chat.findViewById(R.id.toolbar_username);
+        AppStart.waitFor(() -> header.getText().toString().startsWith(name + ", "));
+        return chat;
     }
 
     /** The chat screen's controller, not yet created. */

@@ -15,7 +15,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,6 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.ImageViewerActivity;
 import ru.dratatra.likerro.core.AppStart;
-import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.tests.NudePhotosTest;
 
 /** A photo picked in the chat or a partner's locked one (D5), and the full-screen viewer it opens, with its long-press save (D8). */
@@ -56,9 +56,7 @@ public class PhotoTest {
     @Test
     public void aPickedPhotoIsSentAndOpensInTheViewerWhichSavesItOnLongPress() throws Exception {
         AppStart.signedIn("Hal", 1);
-        ChatActivity chat = ChatTestSupport.openChat("3");
-        TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Maria, "));
+        ChatActivity chat = ChatTestSupport.openChat("3", "Maria");
 
         pickPhoto(chat);
         AppStart.waitFor(() -> shownPhoto(chat) != null);
@@ -81,12 +79,10 @@ public class PhotoTest {
     @Test
     public void withPhotoRewardsOnAndNoAdTheSendButtonUnlocksAfterAWait() throws Exception {
         AppStart.signedIn("Ida", 2);
-        com.google.gson.JsonObject advert = new com.google.gson.JsonObject();
+        JsonObject advert = new JsonObject();
         advert.addProperty("showRewardForPhotoSend", true);
         NudePhotosTest.Companion.parseState(advert);
-        ChatActivity chat = ChatTestSupport.openChat("7");
-        TextView name = chat.findViewById(R.id.toolbar_username);
-        AppStart.waitFor(() -> name.getText().toString().startsWith("Paul, "));
+        ChatActivity chat = ChatTestSupport.openChat("7", "Paul");
 
         pickPhoto(chat);
         View send = chat.findViewById(R.id.btnContinue);
@@ -100,18 +96,14 @@ public class PhotoTest {
 
     @Test
     public void aPartnersPhotoStaysLockedWhenNoRewardedAdIsReady() throws Exception {
-        String bea = AppStart.signUp("Bea", 2);
-        String beaToken = OapiSession.getInstance().getToken();
+        JsonObject bea = AppStart.register("Bea", 2);
         String me = AppStart.signedIn("Jim", 1);
-        String myToken = OapiSession.getInstance().getToken();
-        OapiSession.getInstance().setToken(beaToken);
-        AppStart.call("messages.sendMessage", 2, "uid", me, "text", "", "photo", AppStart.picture("sent.jpg", Color.GREEN));
-        OapiSession.getInstance().setToken(myToken);
-        com.google.gson.JsonObject advert = new com.google.gson.JsonObject();
+        AppStart.callAs(bea, "messages.sendMessage", 2, "uid", me, "text", "", "photo", AppStart.picture("sent.jpg", Color.GREEN));
+        JsonObject advert = new JsonObject();
         advert.addProperty("showRewardForPhotoUnlock", true);
         NudePhotosTest.Companion.parseState(advert);
 
-        ChatActivity chat = ChatTestSupport.openChat(bea);
+        ChatActivity chat = ChatTestSupport.openChat(bea.get("user_id").getAsString());
         AppStart.waitFor(() -> shownPhoto(chat) != null);
         ListView list = chat.findViewById(R.id.listChat);
         assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.clNudesClosed).isShown());

@@ -82,6 +82,17 @@ public final class AppStart {
         return answer[0];
     }
 
+    /** As call, sent with the session of a user from register, as that user's own app would; the test's session stays. */
+    public static Object callAs(JsonObject user, String method, int version, Object... params) throws InterruptedException {
+        String own = OapiSession.getInstance().getToken();
+        OapiSession.getInstance().setToken(user.get("token").getAsString());
+        try {
+            return call(method, version, params);
+        } finally {
+            OapiSession.getInstance().setToken(own);
+        }
+    }
+
     /** Registers a user of the app (e.g. one the test's user meets); keeps no session. */
     public static JsonObject register(String name, int gender) throws InterruptedException {
         return (JsonObject) call("auth.authorize", 1, "type", 2, "username", name, "gender", gender,

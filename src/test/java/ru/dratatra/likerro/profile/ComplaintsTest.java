@@ -25,7 +25,6 @@ import ru.dratatra.likerro.activity.profile.GalleryProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModel;
-import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
 /** J1 + E4: a complaint about a profile's name, and one about a photo in the profile's gallery. */
@@ -60,8 +59,7 @@ public class ComplaintsTest {
         assertEquals(reasons.getString(R.string.complain_sended), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(reasons).getResultCode());
         assertTrue(reasons.isFinishing());
-        OapiSession.getInstance().setToken(suspect.get("token").getAsString());
-        AppStart.waitFor(() -> ((JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "complainted")).get("complainted").getAsBoolean());
+        AppStart.waitFor(() -> ((JsonObject) AppStart.callAs(suspect, "user.getMyInfo", 1, "fields", "complainted")).get("complainted").getAsBoolean());
     }
 
     @Test

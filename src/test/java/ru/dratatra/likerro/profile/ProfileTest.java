@@ -30,7 +30,6 @@ import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.profile.ProfileNewFragment;
 import ru.dratatra.likerro.models.user.UserModel;
-import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
 /** E1: another user's profile, opened from a game card: my visit is seen; liked, or blocked, from there. */
@@ -75,10 +74,7 @@ public class ProfileTest {
     public void theVisitIsSeenAndBlockingFromTheMenuBlacklists() throws Exception {
         JsonObject visited = AppStart.register("Visited", 2);
         ProfileActivity profile = openFromGame(ProfileTestSupport.user(visited.get("user_id").getAsString()));
-        String myToken = OapiSession.getInstance().getToken();
-        OapiSession.getInstance().setToken(visited.get("token").getAsString());
-        AppStart.waitFor(() -> AppStart.call("meeting.getFeed", 1, "offset", 0, "limit", 50).toString().contains("\"Viewer\""));
-        OapiSession.getInstance().setToken(myToken);
+        AppStart.waitFor(() -> AppStart.callAs(visited, "meeting.getFeed", 1, "offset", 0, "limit", 50).toString().contains("\"Viewer\""));
 
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_blacklist));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
