@@ -100,9 +100,9 @@ open class GalbeLioManager(private val context: Context) {
             // matching ids is reported as error 4.
             queryProductDetailsAsync(productsList.build()) { responseCode, productDetailsList ->
                 if (responseCode.responseCode == BillingClient.BillingResponseCode.OK
-                    && productDetailsList.isNotEmpty()
+                    && productDetailsList.productDetailsList.isNotEmpty()
                 ) {
-                    galbeLioFetchProductsCallback.onFetchProductsSuccess(productDetailsList)
+                    galbeLioFetchProductsCallback.onFetchProductsSuccess(productDetailsList.productDetailsList)
                 } else {
                     galbeLioFetchProductsCallback.onFetchProductsError(
                         4,

@@ -81,7 +81,7 @@ final class BackendState {
         String hId, name, about = "", cityId, email, password, audio, audioVisualization;
         int gender, coins, ageFrom, ageTo, genderFilter = 1, replyIndex;
         LocalDate birthday;
-        boolean seeded, support, online, likesBack, wannaTalk, hidden, wantHere, allWwmOpen, aiEnabled = true;
+        boolean seeded, support, online, likesBack, wannaTalk, hidden, banned, wantHere, allWwmOpen, aiEnabled = true;
         List<String> colors = new ArrayList<>(), replies = new ArrayList<>();
         List<Long> photos = new ArrayList<>();
         Set<Integer> prefs = new TreeSet<>();
@@ -127,6 +127,9 @@ final class BackendState {
     private final Map<String, Long> tokens = new HashMap<>();
     /** When each token was issued (unix s): a token older than TOKEN_TTL answers error 7 until refreshed (type 4). */
     private final Map<String, Long> tokenIssued = new HashMap<>();
+    /** Each renewal's answer by the old token and refresh secret it was asked with: the app renews once per
+     * request that found the session expired, so the same renewal may come again. */
+    private final Map<String, JsonObject> renewals = new HashMap<>();
     private static final long TOKEN_TTL = 86400;
     private final Map<Long, Set<WebSocket>> sockets = new ConcurrentHashMap<>();
     /** answers.get(a).get(b): a's answer on b (3 like, 2 maybe, 1 no); likeTimes keyed "a:b". */
@@ -284,6 +287,20 @@ final class BackendState {
     /** The server's marketing puts a promo card (a game card type, e.g. 17 wanna-talk) before the users of a player's next pool. */
     synchronized void offerCard(long userId, int type) {
         user(userId).offers.add(type);
+    }
+
+    /** A moderator bans a user: hidden from others, and user.getMyInfo says banned. */
+    synchronized void ban(long userId) {
+        user(userId).banned = user(userId).hidden = true;
+    }
+
+    /** A moderator accepts a user's photo: the user is told over the websocket. */
+    synchronized void acceptPhoto(long userId, long photoId) {
+        backend.push(userId, obj("feed", 4, "type", 3, "data", obj("photo_id", photoId)));
+    }
+
+    synchronized void countClickForAdvert(int swipes) {
+        server.addProperty("countClickForAdvert", swipes);
     }
 
     /** A moderator declines a user's photo: it leaves the gallery, and the user is told over the websocket. */
@@ -560,8 +577,10 @@ final class BackendState {
             if (u == null || u.password == null || !u.password.equals(p.str("password", ""))) {
                 throw new ApiError(200, "Wrong e-mail or password");
             }
-            u.hidden = false;
+            u.hidden = u.banned; // signing in shows a hidden account again, a banned one stays hidden
         } else if (type == 4) {
+            JsonObject again = renewals.get(p.str("access_token", "") + " " + p.str("refresh_secret", ""));
+            if (again != null) return again;
             Long id = tokens.get(p.str("access_token", ""));
             u = id == null ? null : users.get(id);
             if (u == null || !String.valueOf(u.refreshSecret).equals(p.str("refresh_secret", ""))) {
@@ -575,9 +594,12 @@ final class BackendState {
         String token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
         tokens.put(token, u.id);
         tokenIssued.put(token, now());
+        String renewed = p.str("access_token", "") + " " + u.refreshSecret;
         u.refreshSecret = RANDOM.nextLong() & Long.MAX_VALUE;
-        return obj("status", "OK", "token", token, "refresh_secret", u.refreshSecret, "user_id", u.id,
+        JsonObject session = obj("status", "OK", "token", token, "refresh_secret", u.refreshSecret, "user_id", u.id,
                 "ttl", TOKEN_TTL, "sign_type", type == 2 ? "signup" : "signin");
+        if (type == 4) renewals.put(renewed, session);
+        return session;
     }
 
     /** Seeded users that greet newcomers visit and like each new user of the other gender. */
@@ -664,7 +686,7 @@ final class BackendState {
                 "city", cities.get(u.cityId).name, "geo3_city_id", u.cityId, "timeOut", online(u) ? 0 : u.lastSeen,
                 "relation", relation(viewer, u), "isVip", false, "about", u.about,
                 "avatar", obj("xs", avatar, "m", avatar, "l", avatar), "photos", photoList,
-                "distance", (int) Math.round(distance(cities.get(viewer.cityId), cities.get(u.cityId))),
+                "distance", (int) Math.round(1000 * distance(cities.get(viewer.cityId), cities.get(u.cityId))), // metres
                 "feedUnSubscribe", viewer.feedUnsubscribed.contains(u.id), "preferences", preferences(u),
                 "user_render_type_1", 1, "online", obj("state", online(u) ? "online" : "offline", "last_online", u.lastSeen));
         json.add("cardExtension", cardExtension(u, false));
@@ -688,7 +710,7 @@ final class BackendState {
                 "birthday", me.birthday.toString(), "vip_end", 0, "email_approved", false, "complainted",
                 complaints.stream().anyMatch(c -> c.get("uid").getAsLong() == me.id), "avatar_status", me.photos.isEmpty() ? -1 : 0,
                 "is_hidden", me.hidden, "register_time", me.registerTime, "meeting_first_visit", me.registerTime,
-                "meeting_last_visit", me.lastSeen, "is_banned", false, "can_change_age_gender", true, "payable", false,
+                "meeting_last_visit", me.lastSeen, "is_banned", me.banned, "can_change_age_gender", true, "payable", false,
                 "offers_enabled", false, "coins", me.coins, "coins_daily", 0, "coins_daily_progress_current", 0,
                 "coins_daily_progress_maximum", server.get("dailyCoinsMaximum").getAsInt(), "wanna_talk", me.wannaTalk,
                 "preferences", preferences(me));
@@ -884,13 +906,52 @@ final class BackendState {
             list.add(0, users.get(p.lng("showId")));
         }
         JsonArray cards = new JsonArray();
-        me.offers.forEach(type -> cards.add(obj("type", type, "data", beautyPhotos(me, 4)))); // faceUrls: people around
+        me.offers.forEach(type -> cards.add(obj("type", type, "data", offerData(me, type))));
         me.offers.clear();
         list.stream().limit(server.get("poolSize").getAsInt())
                 .forEach(u -> cards.add(obj("type", 1, "data", obj("user", userJson(u, me), "wannaTalk", u.wannaTalk))));
         return obj("cards", cards, "filter", obj("hasLocalUsers", hasLocalUsers(me, me.cityId, me.ageFrom, me.ageTo, maxDistance),
                 "hasBoost", me.boostUntil > now(), "ageFrom", me.ageFrom, "ageTo", me.ageTo, "genderFilterType", me.genderFilter),
-                "coins", me.coins, "coins_daily", 0);
+                "coins", me.coins, "coins_daily", 0, "countClickForAdvert", server.get("countClickForAdvert"));
+    }
+
+    /**
+     * A promo card's data, as its class in models/gamecard reads it: the faces of who likes the user (else of
+     * people around) and how many more than the two a card shows; the time left of a VIP trial or of blocked
+     * clicks; the coins price of want-here or triple popularity; the user a gift, match or unread-message card is about.
+     */
+    private JsonObject offerData(User me, int type) {
+        JsonObject data = beautyPhotos(me, 4);
+        data.addProperty("moreCount", Math.max(0, (likers(me).isEmpty() ? candidates(me, Set.of(), null) : likers(me)).size() - 2));
+        switch (type) {
+            case 2: case 5: data.add("ttl", server.get("vipTrialCardSeconds")); break;
+            case 16: data.add("ttl", server.get("blockedClicksSeconds")); break;
+            case 18:
+                data.addProperty("coins", price(2));
+                if (data.getAsJsonArray("faceUrls").size() < 2) data.remove("faceUrls"); // the card shows two or none
+                break;
+            case 24: data.addProperty("productId", "9"); data.addProperty("coins", price(9)); break;
+            case 8: case 28: // a match
+                users.values().stream().filter(u -> visible(me, u) && positive(me.id, u.id) && positive(u.id, me.id)).findFirst()
+                        .ifPresent(u -> {
+                            data.add("user", userJson(u, me));
+                            data.addProperty("secondsBack", now() - Math.max(likeTimes.getOrDefault(me.id + ":" + u.id, 0L),
+                                    likeTimes.getOrDefault(u.id + ":" + me.id, 0L)));
+                        });
+                break;
+            case 9: case 14: case 15: // someone to give a gift
+                candidates(me, Set.of(), null).stream().findFirst().ifPresent(u -> data.add("user", userJson(u, me)));
+                break;
+            case 29: // the latest unread message
+                messages.stream().filter(m -> m.to == me.id && m.unread && visible(me, user(m.from))).reduce((x, y) -> y)
+                        .ifPresent(m -> {
+                            data.add("user", userJson(user(m.from), me));
+                            data.add("message", messageJson(m, me));
+                        });
+                break;
+            default:
+        }
+        return data;
     }
 
     /** Users the filter wants in the city, or within maxDistance km of it when given. */

@@ -193,6 +193,21 @@ public final class StubBackend {
         state.declinePhoto(userId, photoId);
     }
 
+    /** A moderator accepts photo `photoId` of user `userId` (the user hears of it over the websocket). */
+    public void acceptPhoto(long userId, long photoId) {
+        state.acceptPhoto(userId, photoId);
+    }
+
+    /** A moderator bans the user: user.getMyInfo answers is_banned (and is_hidden) true, and others no longer see the user. */
+    public void ban(long userId) {
+        state.ban(userId);
+    }
+
+    /** meeting.mclickAndGetPool asks for an ad every this many swipes from now on (0: none; the data file's setting at start). */
+    public void countClickForAdvert(int swipes) {
+        state.countClickForAdvert(swipes);
+    }
+
     /** Puts a promo card of the given game card type before the users of the user's next pool. */
     public void offerCard(long userId, int type) {
         state.offerCard(userId, type);

@@ -113,7 +113,7 @@ public abstract class BaseApp extends MultiDexApplication
     private static long mAppStartUpTimestamp;
     private static long mAppLastStepByStepEventTimestamp;
 
-    // Kotlin callers read the field, Java callers the Companion form (BaseApp was Kotlin once).
+    // Kotlin callers read the field, Java callers the Companion form.
     public static final ContentMappingManager contentMappingManager = new ContentMappingManager();
 
     public static final class Companion

@@ -37,7 +37,6 @@ import ru.dratatra.likerro.models.UserCity;
 import ru.dratatra.likerro.oapi.OapiRequest;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -123,11 +122,10 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
                 .flatMap(new Func1<String, Observable<List<UserCity>>>() {
                     @Override
                     public Observable<List<UserCity>> call(String query) {
-                        if(!TextUtils.isEmpty(query)) {
+                        if(query != null) {
                             return search(query);
                         }
-                        // The rows are cleared on the main thread, where the request's answers arrive too.
-                        return Observable.just(Collections.<UserCity>emptyList()).observeOn(AndroidSchedulers.mainThread());
+                        return Observable.just(Collections.<UserCity>emptyList());
                     }
                 })
                 .subscribe(new Action1<List<UserCity>>() {

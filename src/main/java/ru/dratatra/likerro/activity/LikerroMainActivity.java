@@ -361,7 +361,7 @@ public class LikerroMainActivity extends BaseActivity
                             setSelfNavDrawerItem(3);
                             getNavDrawerFragment().setCheckedItem(3);
                             addToBottomBackstack(item);
-                            showLikes(5);
+                            showLikes();
                             mCurrentAdPlace = "showInlineAdvertInMutual";
                             initInlineAd(mCurrentAdPlace);
                             break;
@@ -919,7 +919,7 @@ public class LikerroMainActivity extends BaseActivity
     }
 
     /**
-     * This entry fetches the coin price first, while the bottom tab passes 5 directly.
+     * Fetches the coin price of opening a user first, then shows the tab with it.
      */
     public void showLikes() {
         fetchProduct();
@@ -941,8 +941,9 @@ public class LikerroMainActivity extends BaseActivity
         new OapiRequest("billing.getCoinsPrice", params).send(new OapiRequest.OapiCallbackObject() {
             @Override
             public void onSuccess(JsonObject data) {
-                // Without "coins" in the response nothing is shown; errors are only logged.
-                if (data.has("coins")) {
+                // Without "coins" in the response, or once another tab is chosen, nothing is shown;
+                // errors are only logged.
+                if (data.has("coins") && mBottomBarNavigation.getSelectedItemId() == R.id.action_who_wanna_meet) {
                     showLikes(data.get("coins").getAsInt());
                 }
             }

@@ -229,12 +229,10 @@ public abstract class BaseChatFragment extends BaseFragment
             }
         });
 
-        if (NudePhotosTest.Companion.isEnabledSendPhotoForReward()) {
-            AdsRewardedMediation mediation = getPhotoSendMediation();
-            if (mediation != null && !mediation.isLoaded() && !mediation.isLoading()) {
-                mediation.init(getBaseActivity());
-            }
-        }
+        // Preloads the rewarded ads of the photo send and of the partners' locked photos (ChatAdapter).
+        initPhotoReward(NudePhotosTest.Companion.isEnabledSendPhotoForReward(), getPhotoSendMediation());
+        initPhotoReward(NudePhotosTest.Companion.isEnabledShowPhotoForReward(),
+                RewardedAdvertsLoaderProvider.getInstance().getAdvertLoaderByProvider(AdsMediationBase.Places.PHOTO_UNLOCK_REWARD));
 
         if (mUser != null) {
             initAdapter();
@@ -525,6 +523,12 @@ public abstract class BaseChatFragment extends BaseFragment
 
     private AdsRewardedMediation getPhotoSendMediation() {
         return RewardedAdvertsLoaderProvider.getInstance().getAdvertLoaderByProvider(AdsMediationBase.Places.PHOTO_SEND_REWARD);
+    }
+
+    private void initPhotoReward(boolean enabled, AdsRewardedMediation mediation) {
+        if (enabled && !mediation.isLoaded() && !mediation.isLoading()) {
+            mediation.init(getBaseActivity());
+        }
     }
 
     private void sendPhoto(Uri uri) {

@@ -1442,14 +1442,15 @@ public abstract class BaseGameFragment extends BaseFragment
                 preloadUsers(cardsModels);
             }
 
-            // An empty result hides the preloader. Non-kid users then see the empty-feed message.
+            // An empty result hides the preloader. Non-kid users then see the empty-feed message
+            // once no card is left.
             if (cardsModels.isEmpty()) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (mProgressView != null) {
                         mProgressView.setVisibility(View.GONE);
                     }
                 });
-                if (!userModel.isKid()) {
+                if (!userModel.isKid() && mGamePagerAdapter.getCount() == 0) {
                     showEmptyMessage();
                 }
             } else if (mIsPhotosMinLoaded) {

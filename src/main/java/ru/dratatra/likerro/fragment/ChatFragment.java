@@ -344,7 +344,11 @@ public class ChatFragment extends BaseChatFragment {
             }
             Message lastMessage = mAdapter.getItem(mAdapter.getCount() - 1);
 
-            boolean isMyMessage = lastMessage.isMy();
+            // The read message is mine: the block offers VIP.
+            if (lastMessage.isMy()) {
+                tryShowBuyVipMotivator();
+                mIsReadMessageView.setVisibility(View.VISIBLE);
+            }
         }
     }
 

@@ -10,8 +10,8 @@ import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.utils.referrer.ReferrerActivity;
 
 /**
- * Instagram connect for the profile screens. The Instagram sign-in service and its media API are
- * absent here, so a login ends the way a cancelled one does and photo requests fail.
+ * Stand-in for Instagram connect on the profile screens: the Instagram sign-in service and its media
+ * API are absent here, so a sign-in always ends cancelled and photo requests fail.
  */
 public class SocialInstagram extends Social {
 

@@ -3,7 +3,6 @@ package ru.dratatra.likerro.utils;
 import ru.dratatra.likerro.models.local_notifications.LocalNotification;
 import ru.dratatra.likerro.models.local_notifications.LocalNotificationType;
 import ru.dratatra.likerro.websocket.WebSocketMeeting;
-import ru.dratatra.likerro.websocket.WebSocketMsg;
 import ru.dratatra.likerro.websocket.local_notifications.LocalNotificationWebSocketListenerMeeting;
 import ru.dratatra.likerro.websocket.local_notifications.LocalNotificationWebSocketListenerMsg;
 
@@ -37,7 +36,7 @@ public class LocalNotificationManager {
             mMeetingListener = new LocalNotificationWebSocketListenerMeeting();
             mMsgListener = new LocalNotificationWebSocketListenerMsg();
             WebSocketMeeting.getInstance().addListener(LISTENER_TAG, mMeetingListener);
-            WebSocketMsg.getInstance().addListener(LISTENER_TAG, mMsgListener);
+            WebSocketMeeting.getInstance().addListener(LISTENER_TAG + "Msg", mMsgListener);
         }
         mMeetingListener.setLocalNotificationListener(listener);
         mMsgListener.setLocalNotificationListener(listener);
@@ -50,7 +49,7 @@ public class LocalNotificationManager {
         mMeetingListener.setLocalNotificationListener(null);
         mMsgListener.setLocalNotificationListener(null);
         WebSocketMeeting.getInstance().removeListener(LISTENER_TAG);
-        WebSocketMsg.getInstance().removeListener(LISTENER_TAG);
+        WebSocketMeeting.getInstance().removeListener(LISTENER_TAG + "Msg");
         mMeetingListener = null;
         mMsgListener = null;
     }

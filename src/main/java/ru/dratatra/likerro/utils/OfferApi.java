@@ -84,8 +84,6 @@ public class OfferApi {
                             offerApiListener.onOffersLoaded(offersJsonArray);
                         }
                     }
-                } else if (offerApiListener != null) {
-                    offerApiListener.onOffersFailed();
                 }
             }
         });

@@ -48,9 +48,9 @@ public class SharedPrefs {
     public final static String KEY_DRAWER_SHOWED = "drawerShowed";        //true после того как пользователь увидел drawer
     public final static String KEY_MAIL_SETTINGS = "settingsMail";                  //Настройки подписки пользователя
     public final static String KEY_LOCAL_NOTIFICATION_LAST_SHOW_TIME = "notificationLastDateShow";
-    public final static String KEY_LOCAL_NOTIFICATION_MUTUAL_LAST_SHOW_TIME = "notificationMutualLastDateShow";
-    public final static String KEY_LOCAL_NOTIFICATION_NEW_MESSAGE_LAST_SHOW_TIME = "notificationNewMessageLastDateShow";
-    public final static String KEY_LOCAL_NOTIFICATION_WANNA_MEET_LAST_SHOW_TIME = "notificationWannaMeetLastDateShow";
+    public final static String KEY_LOCAL_NOTIFICATION_MUTUAL_LAST_SHOW_TIME = "notificationLastDateShow";
+    public final static String KEY_LOCAL_NOTIFICATION_NEW_MESSAGE_LAST_SHOW_TIME = "notificationLastDateShow";
+    public final static String KEY_LOCAL_NOTIFICATION_WANNA_MEET_LAST_SHOW_TIME = "notificationLastDateShow";
 
     public final static String KEY_LOCAL_NOTIFICATION_DELAY_TIME = "notificationDelayTime";
     public final static String KEY_LOCAL_NOTIFICATION_MUTUAL_BAN_TIME = "notificationMutualBanTime";
@@ -379,11 +379,10 @@ public class SharedPrefs {
     }
 
     /**
-     * The key is dropped from the cache and from disk. After that, reads fall back to the caller's
-     * default.
+     * The key is removed from disk and kept in the cache as absent, so reads fall back to the
+     * caller's default even before the write has run.
      */
     public void remove(String key) {
-        mCachePrefsProvider.remove(key);
         edit().remove(key).apply();
     }
 
@@ -601,8 +600,8 @@ public class SharedPrefs {
     }
 
     /**
-     * Also clears the whole cache through the editor. The write is only queued, even though commit
-     * is called.
+     * Also clears the whole cache through the editor. The commit runs at once, so no read after it
+     * finds an old value.
      */
     public void clear() {
         edit().clear().commit();
@@ -757,9 +756,10 @@ public class SharedPrefs {
             return this;
         }
 
+        // A null in the cache reads as the caller's default until the removal is on disk.
         @Override
         public Editor remove(String key) {
-            mCachedPrefsProvider.remove(key);
+            mCachedPrefsProvider.set(key, (String) null);
             mEditor.remove(key);
             return this;
         }
@@ -772,12 +772,11 @@ public class SharedPrefs {
         }
 
         /**
-         * Same as apply: the write is only queued, and true is returned before the commit has run.
+         * Unlike apply, writes on the caller's thread everything put so far, queued writes included.
          */
         @Override
         public boolean commit() {
-            submit();
-            return true;
+            return mEditor.commit();
         }
 
         @Override

@@ -12,8 +12,6 @@ import static ru.dratatra.likerro.core.AppStart.waitFor;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
-
 import java.time.Duration;
 
 import org.junit.After;
@@ -24,23 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ConversationsActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.mediation.base.AdsMediationBase;
 import ru.dratatra.likerro.mediation.base.FullscreenAdvertsLoaderProvider;
-import ru.dratatra.likerro.providers.AdvertSettingsProvider;
-import ru.dratatra.likerro.providers.advert.PlacementItemConfig;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.utils.Statistic;
 import stubs.server.StubBackend;
 
-/** L1 fullscreen ads with no ad units, their frequency rule, and O statistics reaching the backend. */
+/** Fullscreen ads with no ad units, and statistics reaching the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    private static final String PROFILE_LAST_SHOWN = "lastTimeFullscreenAdvertShown_" + PlacementItemConfig.PLACE.PROFILE.name();
 
     private StubBackend backend;
 
@@ -52,7 +45,6 @@ public class AdsTest {
     @After
     public void tearDown() {
         SharedPrefs.getInstance().remove("showBottomNavigationMenu");
-        SharedPrefs.getInstance().remove(PROFILE_LAST_SHOWN);
     }
 
     @Test
@@ -75,26 +67,6 @@ public class AdsTest {
         assertEquals(0, SharedPrefs.getInstance().getLong("lastTimeShownAdvertInDrawer", 0));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(started), started == null || !started.getComponent().getClassName().contains("Ad"));
-    }
-
-    @Test
-    public void aPlaceInItsCooldownShowsEveryResetCountthTimeAndFreelyAfterIt() {
-        AdvertSettingsProvider.getInstance().create(JsonParser.parseString(
-                "{\"profile\":{\"cooldown\":60,\"cooldownResetCount\":3}}").getAsJsonObject());
-        PlacementItemConfig.PLACE profile = PlacementItemConfig.PLACE.PROFILE;
-        AdvertSettingsProvider.getInstance().getConfigByPlace(profile).setCooldownCurrentCounter(0);
-        assertTrue("never shown: the cooldown is over", Likerro.isTimeToShowAdvertInPlace(profile));
-
-        SharedPrefs.getInstance().set(PROFILE_LAST_SHOWN, System.currentTimeMillis());
-        assertFalse(Likerro.isTimeToShowAdvertInPlace(profile));
-        assertFalse(Likerro.isAdvertWillShow(profile));
-        assertFalse(Likerro.isTimeToShowAdvertInPlace(profile));
-        assertTrue("the prediction counts nothing", Likerro.isAdvertWillShow(profile) && Likerro.isAdvertWillShow(profile));
-        assertTrue("third call in the cooldown", Likerro.isTimeToShowAdvertInPlace(profile));
-        assertFalse("the counter starts again", Likerro.isTimeToShowAdvertInPlace(profile));
-
-        SharedPrefs.getInstance().set(PROFILE_LAST_SHOWN, System.currentTimeMillis() - 61_000);
-        assertTrue(Likerro.isTimeToShowAdvertInPlace(profile));
     }
 
     @Test

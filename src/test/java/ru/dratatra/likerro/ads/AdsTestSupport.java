@@ -4,13 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Ad units as the backend's meeting.getUnitsForPlacement hands them out. */
-final class AdsTestSupport {
+public final class AdsTestSupport {
 
     private AdsTestSupport() {
     }
 
     /** One unit for each provider id, in this (fallback) order; unit i has placement id 700 + i and group "g" + i. */
-    static JsonArray units(int... providers) {
+    public static JsonArray units(int... providers) {
         JsonArray units = new JsonArray();
         for (int i = 0; i < providers.length; i++) {
             JsonObject attributes = new JsonObject();

@@ -20,7 +20,7 @@ import ru.dratatra.likerro.mediation.place.AdsFullscreenMediation;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** L6: the tab advert's content-mapping pair names what is on screen, for its networks and then for the server. */
+/** The tab advert's content-mapping pair names what is on screen, for its networks and then for the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentMappingTest {
 

@@ -27,15 +27,12 @@ import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** L3: a profile's inline ad slot keeps its placeholder when none of its networks fills. */
+/** A profile's inline ad slot keeps its placeholder when none of its networks fills. */
 @RunWith(RobolectricTestRunner.class)
 public class InlineAdsTest {
 
-    /**
-     * One unit of each inline network the mediation builds an adapter for, Bigo banner last: the Bigo inline adapters leave
-     * a load error unhandled (their onError is empty), so the slot waits there until the screen's next reload.
-     */
-    private static final int[] INLINE = {11, 45, 48, 7, 44, 94, 91, 88, 98, 97, 114, 65, 41, 13403};
+    /** One unit of each inline network the mediation builds an adapter for, the Bigo native and banner last. */
+    private static final int[] INLINE = {11, 45, 48, 7, 44, 94, 91, 88, 98, 97, 114, 65, 41, 13400, 13403};
 
     @Test
     public void theProfilesInlineSlotKeepsItsPlaceholderWhenNoNetworkFills() throws Exception {
@@ -53,8 +50,9 @@ public class InlineAdsTest {
         AdsInlineMediation inlineAd = InlineAdvertsLoaderProvider.getInstance()
                 .getAdvertLoaderByProvider(AdsMediationBase.Places.PROFILE_INLINE.getId());
 
-        // each network's no-fill hands the slot to the next unit
-        waitFor(() -> inlineAd.getCurrentAdUnit() != null && inlineAd.getCurrentAdUnit().getProviderId() == 13403);
+        // each network's no-fill hands the slot to the next unit, the last one's stops the placement
+        waitFor(() -> inlineAd.getState() == AdsMediationBase.AdapterState.PLACEMENT_STOPPED);
+        assertEquals(13403, inlineAd.getCurrentAdUnit().getProviderId());
 
         assertFalse(inlineAd.isLoaded());
         ViewGroup slot = profile.findViewById(R.id.inline_ads_container);

@@ -32,7 +32,7 @@ import ru.dratatra.likerro.mediation.base.FullscreenAdvertsLoaderProvider;
 import ru.dratatra.likerro.mediation.place.AdsFullscreenMediation;
 import stubs.server.StubBackend;
 
-/** L2: each native-ad screen, started as the mediation starts it, lets the user go on when its network gave no ad. */
+/** Each native-ad screen, started as the mediation starts it, lets the user go on when its network gave no ad. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdScreensTest {
 

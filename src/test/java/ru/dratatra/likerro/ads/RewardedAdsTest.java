@@ -19,7 +19,7 @@ import ru.dratatra.likerro.mediation.place.AdsRewardedMediation;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** L4: the who-wants-to-meet rewarded video, preloaded by the main screen, gives no reward when it did not fill. */
+/** The who-wants-to-meet rewarded video, preloaded by the main screen, gives no reward when it did not fill. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdsTest {
 

@@ -2,12 +2,7 @@ package ru.dratatra.likerro.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static ru.dratatra.likerro.core.AppStart.click;
 import static ru.dratatra.likerro.core.AppStart.waitFor;
-
-import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,10 +13,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import ru.dratatra.likerro.R;
-import ru.dratatra.likerro.activity.ConversationsActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.mediation.base.AdsMediationBase;
@@ -30,7 +22,7 @@ import ru.dratatra.likerro.mediation.place.AdsFullscreenMediation;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** L1 and L5 with ad units handed out: no network fills, each failure is logged, and the tab switch goes on without an ad. */
+/** Fullscreen ads with ad units handed out: no network fills and each failure is logged (the tab switch without an ad: AdsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TabAdUnitsTest {
 
@@ -38,28 +30,19 @@ public class TabAdUnitsTest {
     private static final int[] FULLSCREEN = {17, 11, 46, 45, 7, 42, 90, 96, 98, 64, 13402};
 
     @Test
-    public void theTabSwitchGoesOnWhenNoNetworkOfThePlacementFillsAndEachFailureIsCounted() throws Exception {
+    public void noNetworkOfThePlacementFillsAndEachFailureIsCounted() throws Exception {
         StubBackend backend = AppStart.backend();
         backend.adUnits(AdsMediationBase.Places.DRAWER_INTERNATIONAL.getId(), AdsTestSupport.units(FULLSCREEN));
         AppStart.signedIn("Ada", 2);
         SharedPrefs.getInstance().set("showBottomNavigationMenu", true);
-        LikerroMainActivity main = AppStart.open(LikerroMainActivity.class, null);
+        AppStart.open(LikerroMainActivity.class, null);
         AdsFullscreenMediation tabsAd = FullscreenAdvertsLoaderProvider.getInstance()
                 .getAdvertLoaderByProvider(AdsMediationBase.Places.DRAWER_INTERNATIONAL);
 
         // each network's no-fill hands the placement to the next unit; after the last one it stops
         waitFor(() -> tabsAd.getState() == AdsMediationBase.AdapterState.PLACEMENT_STOPPED);
         assertEquals(13402, tabsAd.getCurrentAdUnit().getProviderId());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-
-        click(main.findViewById(R.id.action_messages));
-
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ConversationsActivity);
         assertFalse(tabsAd.isLoaded());
-        assertEquals(0, SharedPrefs.getInstance().getLong("lastTimeShownAdvertInDrawer", 0));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(started), started == null || !started.getComponent().getClassName().contains("NativeAd"));
         // every unit's failed load reaches the server's statistics as advert_error with its placement id
         for (int i = 0; i < FULLSCREEN.length; i++) {
             String placementId = String.valueOf(700 + i);

@@ -28,7 +28,7 @@ import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** N2: the debug menu's domain settings switch the backend domain or auth zone (from the config's stage list) and restart the app. */
+/** The debug menu's domain settings switch the backend domain or auth zone (from the config's stage list) and restart the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DomainSettingsTest {
 

@@ -19,7 +19,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.EmailConfirmFragment;
 import ru.dratatra.likerro.fragment.EmailInputFragment;
 
-/** A12: the e-mail input sends user.changeUnconfirmedEmail and moves on to the confirmation, which resends the mail. */
+/** The e-mail input sends user.changeUnconfirmedEmail and moves on to the confirmation, which resends the mail. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailTest {
 

@@ -22,7 +22,7 @@ import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 
-/** A1 + A7 + A5: a start without a session leads to the auth landing, whose register button opens the one-screen form, which signs up through auth.authorize. */
+/** A start without a session leads to the auth landing, whose register button opens the one-screen form, which signs up through auth.authorize. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySignUpTest {
 

@@ -27,7 +27,7 @@ import ru.dratatra.likerro.mvvm.signup.SignUpActivity;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** A3 + A4: the start leads to the modern landing when the config says so; its gender button, then the name and age steps, through auth.authorize. */
+/** The start leads to the modern landing when the config says so; its gender button, then the name and age steps, through auth.authorize. */
 @RunWith(RobolectricTestRunner.class)
 public class ModernSignUpTest {
 

@@ -22,7 +22,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** A9: after a sign-up the start opens the config's onboarding (welcome, then a question answered through user.updateMyInfo), which ends on the main screen. */
+/** After a sign-up the start opens the config's onboarding (welcome, then a question answered through user.updateMyInfo), which ends on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

@@ -23,7 +23,7 @@ import ru.dratatra.likerro.activity.permissions.PermissionGeoActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** A13: the permission screens close with the answer the system gives. */
+/** The permission screens close with the answer the system gives. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreensTest {
 

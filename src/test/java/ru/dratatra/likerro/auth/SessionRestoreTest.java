@@ -17,13 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.Likerro;
 import ru.dratatra.likerro.activity.AuthMainActivity;
+import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiRequest;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** A8: an expired session is renewed silently with the refresh secret (auth.authorize type 4), else auth opens. */
+/** An expired session is renewed silently with the refresh secret (auth.authorize type 4), else auth opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRestoreTest {
 
@@ -48,6 +49,15 @@ public class SessionRestoreTest {
         Object answer = AppStart.call("user.getMyInfo", 1, "fields", "age,gender");
 
         assertTrue(answer instanceof JsonObject);
+        assertNotEquals(expired, OapiSession.getInstance().getToken());
+    }
+
+    /** At start WelcomeActivity sends meeting.getCounters and user.getMyInfo together, and each renews the session. */
+    @Test
+    public void startingWithAnExpiredSessionRenewsItAndOpensTheMainScreen() throws Exception {
+        String expired = OapiSession.getInstance().getToken();
+
+        assertEquals(LikerroMainActivity.class.getName(), AppStart.start().getComponent().getClassName());
         assertNotEquals(expired, OapiSession.getInstance().getToken());
     }
 

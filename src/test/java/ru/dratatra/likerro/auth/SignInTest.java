@@ -24,7 +24,7 @@ import ru.dratatra.likerro.activity.WelcomeActivityExtended;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 
-/** A1 + A7 + A6: a start without a session leads to the auth landing, then the e-mail login, with a right, a wrong and an empty password. */
+/** A start without a session leads to the auth landing, then the e-mail login, with a right, a wrong and an empty password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

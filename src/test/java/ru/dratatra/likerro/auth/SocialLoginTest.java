@@ -1,8 +1,11 @@
 package ru.dratatra.likerro.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,11 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.AuthMainActivity;
 import ru.dratatra.likerro.activity.popup.InstagramPromoPopupActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.social.Social;
 
-/** A14: Instagram connect goes through the social auth screen; with no sign-in service it ends as a cancelled login. */
+/** Instagram connect, and Facebook login from the auth landing, go through the social auth screen; with no sign-in service each ends as a cancelled login. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
 
@@ -34,5 +38,19 @@ public class SocialLoginTest {
         assertTrue(auth.isFinishing());
         assertTrue(connect.isEnabled());
         assertEquals(promo.getString(R.string.instagram_connect_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void facebookLoginFromTheLandingEndsCancelledAndTheLandingStays() throws Exception {
+        AppStart.backend();
+        AuthMainActivity landing = AppStart.open(AuthMainActivity.class, AppStart.start());
+        AppStart.click(landing.findViewById(R.id.btn_login_fb)); // shown: the config's socialButtons names it
+
+        Social.SocialAuthActivity auth = AppStart.open(Social.SocialAuthActivity.class, AppStart.nextStarted());
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
+        assertTrue(auth.isFinishing());
+        assertNull(shadowOf(landing).getNextStartedActivity());
+        assertTrue(!landing.isFinishing());
     }
 }

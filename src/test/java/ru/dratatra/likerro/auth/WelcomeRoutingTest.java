@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -21,18 +20,20 @@ import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.WelcomeActivity;
 import ru.dratatra.likerro.activity.profile.ProfileBannedActivity;
 import ru.dratatra.likerro.core.AppStart;
-import ru.dratatra.likerro.models.user.UserModelCurrent;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.providers.AdvertSettingsProvider;
+import stubs.server.StubBackend;
 
-/** A1 after the config (a session routes by the account's state), A2 consent, A10 the banned screen, A11 its log out. */
+/** The start after the config (a session routes by the account's state), consent, the banned screen and its log out. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeRoutingTest {
+
+    private String id;
 
     @Before
     public void signedIn() throws Exception {
         AppStart.backend();
-        AppStart.signUp("Vera", 1);
+        id = AppStart.signUp("Vera", 1);
     }
 
     @Test
@@ -53,11 +54,10 @@ public class WelcomeRoutingTest {
 
     @Test
     public void bannedScreenShowsTheAccountAndLogsOut() throws Exception {
-        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
-        me.addProperty("is_banned", true);
-        me.addProperty("is_hidden", true);
-        ProfileBannedActivity screen = AppStart.open(ProfileBannedActivity.class,
-                new Intent().putExtra(ProfileBannedActivity.EXTRA_KEY_USER, new UserModelCurrent(me)));
+        StubBackend.running().ban(Long.parseLong(id));
+        Intent banned = AppStart.start();
+        assertEquals(ProfileBannedActivity.class.getName(), banned.getComponent().getClassName());
+        ProfileBannedActivity screen = AppStart.open(ProfileBannedActivity.class, banned);
         AppStart.waitFor(() -> screen.findViewById(R.id.profile_banned_exit_button) != null);
         assertTrue(((TextView) screen.findViewById(R.id.profile_banned_user_name_and_age_text_view))
                 .getText().toString().startsWith("Vera, "));

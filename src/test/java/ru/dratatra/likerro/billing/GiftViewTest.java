@@ -27,7 +27,7 @@ import ru.dratatra.likerro.activity.PushOpenerActivity;
 import ru.dratatra.likerro.fcm.FcmListener;
 import ru.dratatra.likerro.models.user.UserModel;
 
-/** F4 (one test in its class: a push is shown only while no screen of the app is visible, which the
+/** A received gift (one test in its class: a push is shown only while no screen of the app is visible, which the
  * app counts in statics). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftViewTest {

@@ -52,7 +52,7 @@ public class MainScreenBillingTest {
         return popup[0];
     }
 
-    /** G4: Play holds the VIP subscription (renewal unpaid): the main screen warns, the warning's button
+    /** Play holds the VIP subscription (renewal unpaid): the main screen warns, the warning's button
      * opens Play's subscription page for that product, and the next start warns no more. No VIP. */
     @Test
     public void heldSubscriptionWarnsAndOpensPlaySubscriptions() throws Exception {
@@ -79,7 +79,7 @@ public class MainScreenBillingTest {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("VipStateHoldPopupDialog"));
     }
 
-    /** G8: want-here bought with the new user's 20 coins, then one woman likes him; the next main screen
+    /** Want-here bought with the new user's 20 coins, then one woman likes him; the next main screen
      * shows the promotion's results, and rebuying it, with no coins left, ends in the coin shop. */
     @Test
     public void promotionResultsShowAndRebuyNeedsCoins() throws Exception {
@@ -106,7 +106,7 @@ public class MainScreenBillingTest {
         assertEquals(0, CurrentUserManager.getInstance().get().getCoins());
     }
 
-    /** G9: the toolbar's coin box shows the balance and the day's progress; each card swiped away is one
+    /** The toolbar's coin box shows the balance and the day's progress; each card swiped away is one
      * step of the progress. */
     @Test
     public void coinBoxShowsBalanceAndDailyProgressOfSwipes() throws Exception {

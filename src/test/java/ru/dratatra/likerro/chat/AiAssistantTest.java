@@ -28,7 +28,7 @@ import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.utils.tests.AIAssistantTest;
 import stubs.server.StubBackend;
 
-/** The AI assistant (D4): enabled from its popup on the messages tab, it suggests a reply in the chat; later suggestions want a rewarded ad. */
+/** The AI assistant: enabled from its popup on the messages tab, it suggests a reply in the chat; later suggestions want a rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
 

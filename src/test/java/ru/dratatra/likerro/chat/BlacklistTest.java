@@ -13,7 +13,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
 import ru.dratatra.likerro.core.AppStart;
 
-/** The blacklist (D7): a blocked user is listed in the settings' blacklist and unblocked from there. */
+/** The blacklist: a blocked user is listed in the settings' blacklist and unblocked from there. */
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistTest {
 

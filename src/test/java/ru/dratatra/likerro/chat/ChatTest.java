@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
+import ru.dratatra.likerro.activity.VipStatusActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
@@ -31,7 +32,7 @@ import ru.dratatra.likerro.utils.tests.TrustedOnlineTest;
 import ru.dratatra.likerro.widget.TypingView;
 import stubs.server.StubBackend;
 
-/** The chat with a match (D3): history, sending from the input, replies, typing and (VIP) read marks over the meeting websocket; blocking from its profile (D7). */
+/** The chat with a match: history, sending from the input, replies, typing and read marks (VIP, else an offer of it) over the meeting websocket; blocking from its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -109,7 +110,7 @@ public class ChatTest {
     }
 
     @Test
-    public void aVipSeesTheReadMarkWhenThePartnerReadsTheChat() throws Exception {
+    public void whenThePartnerReadsTheChatANonVipIsOfferedVipAndAVipSeesTheReadMark() throws Exception {
         JsonObject bea = AppStart.register("Bea", 2);
         String me = AppStart.signedIn("Cal", 1);
         AppStart.connectWebsocket();
@@ -119,11 +120,17 @@ public class ChatTest {
         ListView list = chat.findViewById(R.id.listChat);
         AppStart.waitFor(() -> AppStart.texts(list).contains("Hi Bea"));
         assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_not_read).isShown());
+        AppStart.callAs(bea, "messages.meetingGetHistory", 1, "uid", me); // Bea opens the chat
+        View offer = chat.findViewById(R.id.is_read_message_block);
+        AppStart.waitFor(offer::isShown);
+        assertEquals(chat.getString(R.string.chat_vip_motivator_f), ((TextView) offer.findViewById(R.id.motivator_text)).getText().toString());
+        offer.performClick();
+        assertEquals(2, AppStart.nextStarted(VipStatusActivity.class).getIntExtra("VipStatusActivity.EXTRA_SOURCE", 0));
 
         UserModelCurrent vip = CurrentUserManager.getInstance().get(); // made VIP by the test itself
         vip.setVipEnd((int) (System.currentTimeMillis() / 1000) + 3600);
         CurrentUserManager.getInstance().set(vip);
-        AppStart.callAs(bea, "messages.meetingGetHistory", 1, "uid", me); // Bea opens the chat
+        AppStart.callAs(bea, "messages.meetingGetHistory", 1, "uid", me); // and again
         AppStart.waitFor(() -> list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_read).isShown());
     }
 

@@ -39,7 +39,7 @@ import ru.dratatra.likerro.fragment.ConversationsFragment;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** The messages tab (D1: list, tabs, search, want-to-chat, delete), its banners (D2) and the support chat reached from the drawer (D6). */
+/** The messages tab (list, tabs, search, want-to-chat, delete), its banners and the support chat reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ConversationsTest {
@@ -53,7 +53,7 @@ public class ConversationsTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "chat");
         LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, tab).setup().get();
         AppStart.waitFor(() -> AppStart.texts(main.getWindow().getDecorView()).contains("Hello Carl"));
-        // M4: a new message over the meeting websocket updates the row in place
+        // a new message over the meeting websocket updates the row in place
         StubBackend.running().sendMessage(3, Long.parseLong(me), "Still there?");
         AppStart.waitFor(() -> AppStart.texts(main.getWindow().getDecorView()).contains("Still there?"));
 

@@ -18,7 +18,7 @@ import ru.dratatra.likerro.manager.CountersManager;
 import ru.dratatra.likerro.utils.LifecycleHandler;
 import stubs.server.StubBackend;
 
-/** The meeting websocket (M4): the server's pushes (message, like, match) become counters and notifications while no chat is open. */
+/** The meeting websocket: the server's pushes (message, like, match) become counters and notifications while no chat is open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingWebsocketTest {
 

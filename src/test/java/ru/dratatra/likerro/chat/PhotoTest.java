@@ -30,10 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ChatActivity;
 import ru.dratatra.likerro.activity.ImageViewerActivity;
+import ru.dratatra.likerro.ads.AdsTestSupport;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.mediation.base.AdsMediationBase;
+import ru.dratatra.likerro.mediation.base.AdsMediationBase.Places;
+import ru.dratatra.likerro.mediation.base.RewardedAdvertsLoaderProvider;
+import ru.dratatra.likerro.mediation.place.AdsRewardedMediation;
 import ru.dratatra.likerro.utils.tests.NudePhotosTest;
 
-/** A photo picked in the chat or a partner's locked one (D5), and the full-screen viewer it opens, with its long-press save (D8). */
+/** A photo picked in the chat or a partner's locked one, and the full-screen viewer it opens, with its long-press save. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
@@ -103,7 +108,11 @@ public class PhotoTest {
         advert.addProperty("showRewardForPhotoUnlock", true);
         NudePhotosTest.Companion.parseState(advert);
 
+        AppStart.backend().adUnits(Places.PHOTO_UNLOCK_REWARD.getId(), AdsTestSupport.units(AdsMediationBase.Providers.MAX_REWARDED.getId()));
+
         ChatActivity chat = ChatTestSupport.openChat(bea.get("user_id").getAsString());
+        AdsRewardedMediation reward = RewardedAdvertsLoaderProvider.getInstance().getAdvertLoaderByProvider(Places.PHOTO_UNLOCK_REWARD);
+        AppStart.waitFor(() -> reward.getState() == AdsMediationBase.AdapterState.PLACEMENT_STOPPED); // loaded by the chat, no fill
         AppStart.waitFor(() -> shownPhoto(chat) != null);
         ListView list = chat.findViewById(R.id.listChat);
         assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.clNudesClosed).isShown());

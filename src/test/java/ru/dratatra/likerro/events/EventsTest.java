@@ -49,7 +49,7 @@ import ru.dratatra.likerro.utils.Notify;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** C5, C6, C7 and the counters: the events feeds, unsubscribing from a user's events, the drawer badge. */
+/** The events feeds, unsubscribing from a user's events, and the counters with the drawer badge. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -85,7 +85,9 @@ public class EventsTest {
         RecyclerView feed = main.findViewById(R.id.list);
         waitFor(() -> feed.getChildCount() > 1);
 
-        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View header = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(header.getHeight() > 0 && texts(header).contains(main.getString(R.string.activity_feed_want_more)));
+        header.performClick();
         nextStarted(BoostAttentionActivity.class);
     }
 

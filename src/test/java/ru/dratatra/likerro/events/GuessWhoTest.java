@@ -36,7 +36,7 @@ import ru.dratatra.likerro.models.guess.GuessWhoModel;
 import ru.dratatra.likerro.models.user.UserModel;
 import stubs.server.StubBackend;
 
-/** C4: guess who liked me; the first try is free, the next ones cost coins (not enough: the coins screen). */
+/** Guess who liked me; the first try is free, the next ones cost coins (not enough: the coins screen). */
 @RunWith(RobolectricTestRunner.class)
 public class GuessWhoTest {
 

@@ -28,7 +28,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModel;
 import stubs.server.StubBackend;
 
-/** C2: the users I liked, from the drawer's likes item. */
+/** The users I liked, from the drawer's likes item. */
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** C1: who wants to meet me, on the main screen's tab; C3: the mutual-reward popup that a like on the socket asks for. */
+/** Who wants to meet me, on the main screen's tab; the mutual-reward popup that a like on the socket asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class WhoWannaMeetTest {
 
@@ -48,9 +49,10 @@ public class WhoWannaMeetTest {
     private static View firstRow(LikerroMainActivity[] main) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "wwm");
         main[0] = Robolectric.buildActivity(LikerroMainActivity.class, intent).setup().get();
-        ListView list = main[0].findViewById(R.id.wwm_list);
-        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.btn_open) != null);
-        return list.getChildAt(0);
+        ListView[] list = new ListView[1]; // the tab shows once billing.getCoinsPrice has answered
+        waitFor(() -> (list[0] = main[0].findViewById(R.id.wwm_list)) != null
+                && list[0].getChildCount() > 0 && list[0].getChildAt(0).findViewById(R.id.btn_open) != null);
+        return list[0].getChildAt(0);
     }
 
     @Test
@@ -58,6 +60,7 @@ public class WhoWannaMeetTest {
         signedIn("Boris", 1); // Anna and Lena like every new man
         LikerroMainActivity[] main = new LikerroMainActivity[1];
         View row = firstRow(main);
+        assertEquals(main[0].getString(R.string.wwm_open_by_coins, 10), ((TextView) row.findViewById(R.id.cost_open_text)).getText().toString()); // product 13's price
         row.findViewById(R.id.btn_open).performClick();
         waitFor(() -> row.findViewById(R.id.btn_go).isShown());
 
@@ -69,6 +72,7 @@ public class WhoWannaMeetTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         profile.findViewById(R.id.profile_like_action_button).performClick(); // a like back is a match
         assertEquals("Anna", nextStarted(MutualActivity.class).<UserModel>getParcelableExtra("MutualActivity.PARAM_USER").getName());
+        waitFor(() -> call("messages.meetingGetContacts", 5, "offset", 0).toString().contains("\"Anna\"")); // the like reached the server
     }
 
     @Test

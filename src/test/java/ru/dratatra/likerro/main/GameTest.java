@@ -34,6 +34,8 @@ import ru.dratatra.likerro.activity.FilterActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.AddCoinsActivity;
 import ru.dratatra.likerro.activity.MutualActivity;
+import ru.dratatra.likerro.activity.OfferwallActivity;
+import ru.dratatra.likerro.activity.VipStatusActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.activity.WannaTalkActivity;
 import ru.dratatra.likerro.activity.popup.TripleEffectPromoActivity;
@@ -44,15 +46,17 @@ import ru.dratatra.likerro.fragment.BaseGameFragment;
 import ru.dratatra.likerro.fragment.GameEmptyFragment;
 import ru.dratatra.likerro.fragment.GameHelperBoxUploadAvatarFragment;
 import ru.dratatra.likerro.models.gamecard.GameCardUser;
+import ru.dratatra.likerro.models.gamecard.GameCardVipBuyWm;
+import ru.dratatra.likerro.models.gamecard.GameCardVipOfferWm;
+import ru.dratatra.likerro.models.gamecard.GameCardVipTrialWm;
 import ru.dratatra.likerro.models.gamecard.GameCardVipOfferNoWm;
 import ru.dratatra.likerro.models.gamecard.GameCardWannaTalk;
 import ru.dratatra.likerro.models.user.UserModel;
-import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.widget.ExtendedCardStackView;
 import stubs.server.StubBackend;
 
-/** The card game on the main screen's feed tab (B1-B5, B7, B9, B10). */
+/** The card game on the main screen's feed tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
@@ -209,8 +213,10 @@ public class GameTest {
     @Test
     public void emptyPoolShowsTheEmptyScreenLeadingToTheFilter() throws Exception {
         signedIn("Boris", 1);
-        call("meeting.setSettings", 1, "ageFrom", 90, "ageTo", 99);
-        main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
+        openGame();
+        while (((ModernGamePagerAdapter) cards.getAdapter()).getCount() > 0) {
+            press(R.id.game_answer_no_button); // the last asks for more cards get none: the game stays while a card is left
+        }
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GameEmptyFragment);
 
         main.findViewById(R.id.game_empty_action_filter_button).performClick();
@@ -247,10 +253,32 @@ public class GameTest {
     }
 
     @Test
+    public void vipCardsLeadToTheTrialTheOfferwallAndTheVipPurchase() throws Exception {
+        long me = Long.parseLong(signedIn("Boris", 1));
+        for (IGameCardViewType.CardType type : new IGameCardViewType.CardType[]{IGameCardViewType.CardType.VIP_TRIAL_WM,
+                IGameCardViewType.CardType.VIP_OFFER_WM, IGameCardViewType.CardType.VIP_BUY_WM}) {
+            StubBackend.running().offerCard(me, type.id);
+        }
+        openGame();
+        Object trial = topCard();
+        assertTrue(trial instanceof GameCardVipTrialWm);
+        main.findViewById(R.id.game_answer_yes_button).performClick();
+        assertTrue(nextStarted(VipStatusActivity.class).getBooleanExtra(VipStatusActivity.EXTRA_IS_BUY_TRIAL, false));
+
+        waitFor(() -> topCard() != trial && topCard() instanceof GameCardVipOfferWm);
+        Object offer = topCard();
+        main.findViewById(R.id.game_answer_yes_button).performClick();
+        nextStarted(OfferwallActivity.class);
+
+        waitFor(() -> topCard() != offer && topCard() instanceof GameCardVipBuyWm);
+        main.findViewById(R.id.game_answer_yes_button).performClick();
+        assertFalse(nextStarted(VipStatusActivity.class).getBooleanExtra(VipStatusActivity.EXTRA_IS_BUY_TRIAL, true));
+    }
+
+    @Test
     public void likingSomeoneWhoWantsToTalkOpensTheWannaTalkScreenLeadingToTheChat() throws Exception {
         JsonObject eva = AppStart.register("Eva", 2);
-        OapiSession.getInstance().setToken(eva.get("token").getAsString());
-        call("billing.coins", 1, "product", 7); // Eva pays to be shown as wanting to talk
+        AppStart.callAs(eva, "billing.coins", 1, "product", 7); // Eva pays to be shown as wanting to talk
         signedIn("Boris", 1);
         SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", true);
         BaseGameFragment.setCustomUserShow(eva.get("user_id").getAsString());

@@ -62,6 +62,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         AppStart.backend();
+        SharedPrefs.getInstance().set(SharedPrefs.KEY_LOCAL_NOTIFICATION_LAST_SHOW_TIME, 0L); // no banner gap left by another test
     }
 
     private static Fragment content(LikerroMainActivity main) {
@@ -168,6 +169,7 @@ public class MainScreenTest {
     @Test
     public void legacyGameScreenStillDealsCards() throws Exception {
         signedIn("Boris", 1);
+        StubBackend.running().countClickForAdvert(0); // its ad code takes the host for LikerroMainActivity
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         ViewGroup cards = game.findViewById(R.id.photos);
         waitFor(() -> cards.getChildCount() > 0);
@@ -206,8 +208,25 @@ public class MainScreenTest {
         ViewGroup banners = main.findViewById(R.id.game_notification_container);
         waitFor(() -> banners.getChildCount() > 0);
         assertTrue(banners.getChildAt(0) instanceof WannaMeetNotificationView);
+        assertTrue(AppStart.texts(banners).contains("Maria wants to meet you"));
 
         banners.findViewById(R.id.notification_wanna_meet_redirect_view).performClick();
         assertEquals("wwm", nextStarted(LikerroMainActivity.class).getStringExtra("navigate"));
+    }
+
+    @Test
+    public void aMessageArrivingOnTheSocketShowsABannerThatOpensTheChat() throws Exception {
+        long me = Long.parseLong(signedIn("Boris", 1));
+        AppStart.connectWebsocket();
+        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
+
+        long maria = StubBackend.running().userId("Maria");
+        StubBackend.running().sendMessage(maria, me, "Hello Boris");
+        ViewGroup banners = main.findViewById(R.id.game_notification_container);
+        waitFor(() -> banners.getChildCount() > 0);
+        assertTrue(AppStart.texts(banners).contains("Hello Boris"));
+
+        banners.findViewById(R.id.notification_new_message_redirect_view).performClick();
+        assertEquals(String.valueOf(maria), nextStarted(LikerroMainActivity.class).getStringExtra("ChatFragment.PARAM_USER_ID"));
     }
 }

@@ -27,7 +27,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** J1 + E4: a complaint about a profile's name, and one about a photo in the profile's gallery. */
+/** A complaint about a profile's name, and one about a photo in the profile's gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 

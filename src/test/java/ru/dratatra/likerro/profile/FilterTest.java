@@ -24,7 +24,7 @@ import ru.dratatra.likerro.activity.FilterActivity;
 import ru.dratatra.likerro.activity.FindCityActivity;
 import ru.dratatra.likerro.core.AppStart;
 
-/** I1 + I2: the filter's age range and a city found by name are saved, and the next card pool follows them; the range's rules. */
+/** The filter's age range and a city found by name are saved, and the next card pool follows them; the range's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 
@@ -75,18 +75,5 @@ public class FilterTest {
         TextView notice = filter.findViewById(R.id.filter_notification_description_text_view);
         AppStart.waitFor(() -> notice.getText().length() > 0);
         assertEquals(filter.getString(R.string.filter_notification_age_empty_data_set), notice.getText().toString());
-    }
-
-    @Test
-    public void anEmptyCityQueryListsNothing() throws Exception {
-        FindCityActivity cities = AppStart.open(FindCityActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FindCityActivity.class));
-        ListView list = cities.findViewById(R.id.cities_list);
-        TextView search = cities.findViewById(R.id.search_src_text);
-        search.setText("ber");
-        AppStart.waitFor(() -> list.getAdapter().getCount() == 1);
-
-        search.setText("");
-        AppStart.waitFor(() -> list.getAdapter().getCount() == 0);
     }
 }

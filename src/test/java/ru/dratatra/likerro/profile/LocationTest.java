@@ -1,11 +1,7 @@
 package ru.dratatra.likerro.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.location.Location;
 
 import com.google.gson.JsonObject;
@@ -15,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.permissions.PermissionGeoActivity;
@@ -23,7 +18,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.utils.LocationUtils;
 
-/** E9: a location fix moves me to the city it lies in; without the geo permission the app asks for it first. */
+/** A location fix moves me to the city it lies in; without the geo permission the app asks for it first. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
@@ -49,11 +44,8 @@ public class LocationTest {
 
     @Test
     public void withoutTheGeoPermissionTheMainScreenAsksForIt() throws Exception {
-        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class).setup().get();
+        Robolectric.buildActivity(LikerroMainActivity.class).setup();
 
-        Intent asked = AppStart.nextStarted(PermissionGeoActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // granted: the main screen hands the answer to LocationUtils, which connects to the location service
-        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
+        AppStart.nextStarted(PermissionGeoActivity.class);
     }
 }

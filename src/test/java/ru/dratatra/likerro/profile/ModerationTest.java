@@ -23,7 +23,7 @@ import ru.dratatra.likerro.manager.PhotoManager;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import stubs.server.StubBackend;
 
-/** E5: when moderation declines my main photo, the screen I am on shows the avatar notice, which leads to my profile. */
+/** When moderation declines my main photo, the screen I am on shows the avatar notice, which leads to my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ModerationTest {
 

@@ -29,7 +29,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.profile.MyProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 
-/** E2: my profile lists the server-defined rows; a row changed there is saved when the screen is left. */
+/** My profile lists the server-defined rows; a row changed there is saved when the screen is left. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

@@ -32,7 +32,7 @@ import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.manager.PhotoManager;
 import ru.dratatra.likerro.utils.Notify;
 
-/** E3 + E4: pick and upload photos, then set the main one and delete one in my full-screen gallery. */
+/** Pick and upload photos, then set the main one and delete one in my full-screen gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 

@@ -32,7 +32,7 @@ import ru.dratatra.likerro.fragment.profile.ProfileNewFragment;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** E1: another user's profile, opened from a game card: my visit is seen; liked, or blocked, from there. */
+/** Another user's profile, opened from a game card: my visit is seen; liked, or blocked, from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

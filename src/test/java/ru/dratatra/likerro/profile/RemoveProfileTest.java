@@ -21,7 +21,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 import stubs.server.StubBackend;
 
-/** E7: deleting my profile from the settings' remove screen hides it and logs me out. */
+/** Deleting my profile from the settings' remove screen hides it and logs me out. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveProfileTest {
 
@@ -29,7 +29,8 @@ public class RemoveProfileTest {
     public void deletingTheProfileHidesItAndLogsOut() throws Exception {
         StubBackend backend = AppStart.backend();
         AppStart.signedIn("Leaver", 1);
-        String token = OapiSession.getInstance().getToken();
+        JsonObject leaver = new JsonObject();
+        leaver.addProperty("token", OapiSession.getInstance().getToken());
         RemovedProfileActivity remove = AppStart.open(RemovedProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemovedProfileActivity.class));
 
@@ -41,8 +42,7 @@ public class RemoveProfileTest {
         assertNull(OapiSession.getInstance().getToken());
 
         AppStart.backend();
-        OapiSession.getInstance().setToken(token);
-        JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", "is_hidden");
+        JsonObject me = (JsonObject) AppStart.callAs(leaver, "user.getMyInfo", 1, "fields", "is_hidden");
         assertTrue(me.get("is_hidden").getAsBoolean());
     }
 }

@@ -28,7 +28,7 @@ import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.utils.audio.AudioNotesRecorder;
 
-/** E6: a voice greeting recorded in my profile is uploaded and shown to play; removing it drops it. */
+/** A voice greeting recorded in my profile is uploaded and shown to play; removing it drops it. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceGreetingTest {
 

@@ -17,7 +17,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.settings.SettingsPushActivity;
 import ru.dratatra.likerro.core.AppStart;
 
-/** H3: message pushes switched off in the push settings show no notification, other kinds still do; sound set to never is off. */
+/** Message pushes switched off in the push settings show no notification, other kinds still do; sound set to never is off. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingsTest {
 

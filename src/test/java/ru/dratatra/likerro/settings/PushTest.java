@@ -24,7 +24,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fcm.FcmListener;
 
 /**
- * M1 + M2: a data push to the messaging service becomes a notification; tapping it opens the chat.
+ * A data push to the messaging service becomes a notification; tapping it opens the chat.
  * (One test per class: the app keeps its notification database and visible-screen count in
  * statics, as one process does.)
  */

@@ -30,7 +30,7 @@ import ru.dratatra.likerro.fragment.RateAppFragment;
 import ru.dratatra.likerro.providers.RateAppConfigProvider;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** K1: rating from app settings (4-5 stars to the store, fewer to feedback), the rate popup that a screen asks for and when it is due, and the em logic: its own popup and feedback dialog. */
+/** Rating from app settings (4-5 stars to the store, fewer to feedback), the rate popup that a screen asks for and when it is due, and the em logic: its own popup and feedback dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppTest {
 

@@ -32,7 +32,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.oapi.OapiSession;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
-/** H1 (tab), H2 + A11, H4, H5, H6: the settings hub, app settings and their pages, feedback. */
+/** The settings hub on its tab, app settings and their pages, log out, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -106,8 +106,14 @@ public class BaseProfileActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        // A mutual user opened from outside the game is confirmed and sent to MutualActivity
-        // instead of meeting.click. The CountersManager change of -1 runs only on this branch.
+        // "3" is the like answer for meeting.click
+        OapiRequest.Parameters parameters = new OapiRequest.Parameters ();
+        parameters.put ("uId", likedUser.getHashedId());
+        parameters.put ("answer", "3");
+        new OapiRequest ("meeting.click", parameters).send ();
+
+        // A mutual user opened from outside the game is confirmed and sent to MutualActivity.
+        // The CountersManager change of -1 runs only on this branch.
         if (likedUser.isMutual() && !getIntent().getBooleanExtra(PARAM_FROM_GAME, false))
         {
             likedUser.setMutualConfirmed();
@@ -120,16 +126,10 @@ public class BaseProfileActivity extends BaseActivity implements View.OnClickLis
         }
         else
         {
-            // "3" is the like answer for meeting.click
-            OapiRequest.Parameters parameters = new OapiRequest.Parameters ();
-            parameters.put ("uId", likedUser.getHashedId());
-            parameters.put ("answer", "3");
-            new OapiRequest ("meeting.click", parameters).send ();
             GameFragment.invalidateCardsPool ();
         }
 
-        // The result carries answer "3" on both branches, including the mutual one where no
-        // request was sent.
+        // The result carries answer "3" on both branches.
         Intent likeResultIntent = new Intent ();
         likeResultIntent.putExtra (PARAM_USER_MODEL, likedUser);
         likeResultIntent.putExtra ("GameFragment.PARAM_ANSWER", "3");

@@ -1,6 +1,7 @@
 package ru.dratatra.likerro.models.gamecard;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.google.gson.JsonElement;
@@ -33,7 +34,7 @@ public class GameCardUnreadMessage extends GameCard {
      * Code -1 swipes left. Every other code swipes right, including the 0 sent by likes and by a
      * send success. Returning true marks the message as handled.
      */
-    private Handler mDismissHandler = new Handler(new Handler.Callback() {
+    private Handler mDismissHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
 

@@ -14,7 +14,7 @@ public class LocalNotificationUserModel implements Parcelable {
     private boolean mIsVip;
 
     public LocalNotificationUserModel(JsonObject jsonObject) {
-        // id is optional and stays null when absent, while "name" and "gender" are required keys.
+        // id is optional and stays null when absent, while "name" is a required key.
         if (jsonObject.get("id") != null) {
             mId = jsonObject.get("id").getAsString();
         }
@@ -23,8 +23,10 @@ public class LocalNotificationUserModel implements Parcelable {
             // Turns HTML entities and tags in the name into plain text.
             mName = Html.fromHtml(mName, Html.FROM_HTML_MODE_COMPACT).toString();
         }
-        // isFemale compares this byte with the code of 'w'.
-        mGender = jsonObject.get("gender").getAsByte();
+        // isFemale compares this byte with the code of 'w'. A message's author comes without one.
+        if (jsonObject.has("gender")) {
+            mGender = jsonObject.get("gender").getAsByte();
+        }
 
         String avatarUrl = (jsonObject.get("small_image") != null) ? "https:" + jsonObject.get("small_image").getAsString() : "";
         mAvatarUrl = (jsonObject.get("avatar") != null) ? jsonObject.get("avatar").getAsJsonObject().get("xs").getAsString() : avatarUrl;

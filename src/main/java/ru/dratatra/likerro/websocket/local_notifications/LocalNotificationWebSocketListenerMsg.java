@@ -11,10 +11,10 @@ import ru.dratatra.likerro.utils.LocalNotificationManager;
 import ru.dratatra.likerro.utils.Smile;
 import ru.dratatra.likerro.utils.statistics.StatisticsManager;
 import ru.dratatra.likerro.websocket.WebSocketListener;
-import ru.dratatra.likerro.websocket.WebSocketMsg;
 
 import timber.log.Timber;
 
+/** Turns a new message from the meeting websocket ({@code chat_message}) into a banner. */
 public final class LocalNotificationWebSocketListenerMsg implements WebSocketListener {
 
     private LocalNotificationManager.OnLocalNotificationListener mNotificationListener;
@@ -25,18 +25,18 @@ public final class LocalNotificationWebSocketListenerMsg implements WebSocketLis
 
     @Override
     public void onWebSocketMessage(JsonObject jsonObject) {
-        if (jsonObject.has("controller") && jsonObject.get("controller").getAsString().equals(WebSocketMsg.CONTROLLER_USER_CONTACT_CHAT) && jsonObject.has("method")) {
-            String method = jsonObject.get("method").getAsString();
+        if (jsonObject.has("type") && jsonObject.has("data") && jsonObject.get("data").isJsonObject()) {
+            String method = jsonObject.get("type").getAsString();
 
             switch (method) {
-                case WebSocketMsg.METHOD_MESSAGE:
+                case "chat_message":
 
                     if (mNotificationListener != null) {
-                        String userFromId = jsonObject.get("body").getAsJsonObject().get("messages").getAsJsonObject().get("author_id").getAsString();
-                        JsonObject message = jsonObject.get("body").getAsJsonObject().get("messages").getAsJsonObject();
+                        String userFromId = jsonObject.get("data").getAsJsonObject().get("messages").getAsJsonObject().get("author_id").getAsString();
+                        JsonObject message = jsonObject.get("data").getAsJsonObject().get("messages").getAsJsonObject();
                         String messageText = message.get(message.has("text2") ? "text2" : "text").getAsString();
 
-                        JsonObject users = jsonObject.get("body").getAsJsonObject().get("users").getAsJsonObject();
+                        JsonObject users = jsonObject.get("data").getAsJsonObject().get("users").getAsJsonObject();
 
                         if (users.has(userFromId)) {
                             JsonObject userFrom = users.get(userFromId).getAsJsonObject();
@@ -44,6 +44,7 @@ public final class LocalNotificationWebSocketListenerMsg implements WebSocketLis
                             try {
                                 NewMessageLocalNotification notifModel = new NewMessageLocalNotification();
                                 notifModel.setUser(new LocalNotificationUserModel(userFrom));
+                                notifModel.getUser().setId(userFromId);
                                 Spanned convertedMessage = Html.fromHtml(messageText, Html.FROM_HTML_MODE_COMPACT);
                                 notifModel.setMessage(Smile.getInstance().convertEmoji(convertedMessage.toString()));
 

@@ -198,7 +198,7 @@ public class BigoBannerInlineAdapter implements AdsMediationAdapter, AdLoadListe
 
     @Override
     public void onError(AdError adError) {
-
+        onAdError(adError);
     }
 
     @Override

@@ -206,6 +206,6 @@ public class BigoNativeInlineAdAdapter implements AdsMediationAdapter, AdLoadLis
 
     @Override
     public void onError(AdError adError) {
-
+        onAdError(adError);
     }
 }
