@@ -1,6 +1,7 @@
 package ru.dratatra.likerro.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,6 @@ public class SocialLoginTest {
 
         assertTrue(auth.isFinishing());
         assertNull(shadowOf(landing).getNextStartedActivity());
-        assertTrue(!landing.isFinishing());
+        assertFalse(landing.isFinishing());
     }
 }
