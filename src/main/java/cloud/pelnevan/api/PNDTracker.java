@@ -1284,8 +1284,7 @@ public class PNDTracker {
     }
 
     /**
-     * Once initialized, the event is stored on the caller's thread, without cloning the
-     * parameters.
+     * The event is stored on the log thread, without cloning the parameters.
      */
     public void logEventSync(String eventName, JSONObject eventParams, long eventTime, boolean skipSession) {
         String validatedEventName = this.validateEventName(eventName);
@@ -2037,8 +2036,7 @@ public class PNDTracker {
             return;
         }
 
-        try {
-            Response response = httpClient.newCall(request).execute();
+        try (Response response = httpClient.newCall(request).execute()) {
             switch (response.code()) {
                 case 200:
                     error = false;
@@ -2301,15 +2299,11 @@ public class PNDTracker {
     }
 
     /**
-     * After initialization the task runs on the caller's thread. Before it, the task is queued on
-     * the log thread.
+     * The task always runs on the log thread, so it is ordered behind initialization and never
+     * races with work already on that thread.
      */
     private void runWhenInitialized(final Runnable runnable) {
-        if (this.initialized) {
-            runnable.run();
-        } else {
-            this.runOnLogThread(runnable);
-        }
+        this.runOnLogThread(runnable);
 
     }
 
