@@ -110,6 +110,10 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
      */
     private boolean mRemoving;
 
+    private boolean mPagingActive;
+    private boolean mNewItemsSubscribed;
+    private SwipeRefreshLayout.OnRefreshListener mRefreshListener;
+
     public BaseActivityFeedActivity() {
         super();
 
@@ -145,9 +149,11 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
         mView = view;
 
         readArgs();
+        mPagingActive = false;
+        mNewItemsSubscribed = false;
 
         mSwipeToRefreshView.setColorSchemeResources(R.color.color_accent);
-        mSwipeToRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeToRefreshView.setOnRefreshListener(mRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh always refetches offset 0 and replaces the adapter contents with that
@@ -157,6 +163,7 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
                     public void call(List<FeedItem> items) {
                         mAdapter.clear(items);
                         mSwipeToRefreshView.setRefreshing(false);
+                        clearEmptyMotivators();
 
                         if (mAdapter.getItemCount() == 0) {
                             StatisticsManager.getInstance().send("ACTIVITY_EVENTS", "list_empty");
@@ -215,8 +222,8 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
     }
 
     /**
-     * Starts paging and listens for new-item notifications. It can run again from onRetryClick,
-     * and each call adds its own subscriptions.
+     * Starts paging and listens for new-item notifications. It can run again from onRetryClick
+     * after a failed load, and the new-item subscription is added only once.
      */
     private void init(final View view) {
         final PaginationTool paginationTool = PaginationTool.buildPagingObservable(mList, this)
@@ -224,6 +231,7 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
                 .build();
 
         mPreloader.setVisibility(View.VISIBLE);
+        mPagingActive = true;
 
         unsubscribeOnDestroy(paginationTool.getPagingObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +245,12 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e);
+                        // After a later page fails, a retry refreshes the rows shown instead of
+                        // appending the first page to them again.
+                        mPagingActive = mAdapter.getItemCount() > 0;
+                        mPreloader.setVisibility(View.GONE);
+                        mRequestErrorView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -266,6 +279,8 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
                     }
                 }));
 
+        if (mNewItemsSubscribed) return;
+        mNewItemsSubscribed = true;
         unsubscribeOnDestroy(FeedManager.getInstance().newItemsObs().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
@@ -293,7 +308,11 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
         if (Utils.isNetworkAvailable(Likerro.getAppContext())) {
             mRequestErrorView.setVisibility(View.GONE);
 
-            init(mView);
+            if (mPagingActive) {
+                mRefreshListener.onRefresh();
+            } else {
+                init(mView);
+            }
         } else {
             Toast.makeText(getContext(), R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
         }
@@ -446,6 +465,15 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
     public void onGoToGameClick(int position) {
         // The statistic key carries the row position, e.g. "feed_click_3".
         Statistic.getInstance().increment("feed_click_" + position);
+    }
+
+    private void clearEmptyMotivators() {
+        ViewGroup g = (ViewGroup) mView.findViewById(R.id.messages_empty);
+        g.removeAllViews();
+        g.setVisibility(View.GONE);
+        g = (ViewGroup) mView.findViewById(R.id.messages_empty_no_photo);
+        g.removeAllViews();
+        g.setVisibility(View.GONE);
     }
 
     private FeedPhotoUploadMotivatorView getConfiguredPhotoUploadMotivator() {
