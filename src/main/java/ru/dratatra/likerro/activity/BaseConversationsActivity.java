@@ -451,7 +451,9 @@ public class BaseConversationsActivity extends BaseFragment implements Conversat
     private void openChat(String userId, UserModel userModel, int mNewCount) {
         if (isDualPane()) {
             highlightChat(userId, userModel);
-            ChatFragment.newInstance(userId, userModel, mNewCount);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.second_frame, ChatFragment.newInstance(userId, userModel, mNewCount))
+                    .commitAllowingStateLoss();
         }
         else {
             startChatActivity(userId, userModel, mNewCount);
