@@ -28,8 +28,8 @@ import ru.dratatra.likerro.utils.Utils;
 
 /**
  * Shows one received gift together with its sender. On a fresh start it loads both by user id and
- * gift id. After recreation it takes the user and gift from the saved bundle instead of loading
- * again.
+ * gift id. After recreation it takes the user and gift from the saved bundle when they were
+ * loaded, and loads them again otherwise.
  */
 public abstract class BaseGiftViewActivity extends BaseActivity {
 
@@ -99,11 +99,16 @@ public abstract class BaseGiftViewActivity extends BaseActivity {
 
             loadData();
         } else {
-            // The ids are not restored on this path, so a later retry sends no request.
+            // The ids are restored on this path too, so a load or retry can send the request.
+            mUserId = getIntent().getStringExtra(EXTRA_USER_ID);
+            mGiftId = getIntent().getIntExtra(EXTRA_GIFT_ID, 0);
             mUser = savedInstanceState.getParcelable(PARAM_USER);
             mGiftShort = savedInstanceState.getParcelable(PARAM_GIFT);
 
-            syncViewsByGift(mGiftShort);
+            if (mUser == null || mGiftShort == null)
+                loadData();
+            else
+                syncViewsByGift(mGiftShort);
         }
     }
 

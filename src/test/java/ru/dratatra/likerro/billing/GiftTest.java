@@ -11,6 +11,7 @@ import static ru.dratatra.likerro.core.AppStart.waitFor;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -100,5 +102,16 @@ public class GiftTest {
         gift.findViewById(R.id.button_retry).performClick();
         assertFalse(error.isShown());
         waitFor(() -> error.isShown() && ShadowToast.shownToastCount() == 2);
+    }
+
+    /** The gift screen turned (recreated) before its data came in loads it again and shows the sender. */
+    @Test
+    public void giftScreenTurnedWhileLoadingShowsTheSender() throws Exception {
+        signedIn("Turner", 1);
+        GiftViewActivity gift = Robolectric.buildActivity(GiftViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftViewActivity.class)
+                .putExtra(GiftViewActivity.EXTRA_USER_ID, "2").putExtra(GiftViewActivity.EXTRA_GIFT_ID, 1)
+                .putExtra(GiftViewActivity.EXTRA_GIFT_TIME, System.currentTimeMillis())).setup().recreate().get();
+        TextView sender = gift.findViewById(R.id.gift_view_user_name_text_view);
+        waitFor(() -> "Anna".contentEquals(sender.getText()));
     }
 }
