@@ -260,7 +260,6 @@ public class FacebookNativeAdActivity extends BaseActivity {
             return;
         }
         showAd(mNativeAd);
-        onShowStats();
     }
 
     private void showAd(NativeAd mNativeAd) {
