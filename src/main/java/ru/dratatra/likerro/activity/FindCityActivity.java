@@ -123,7 +123,18 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public Observable<List<UserCity>> call(String query) {
                         if(query != null) {
-                            return search(query);
+                            return search(query).onErrorResumeNext(
+                                    new Func1<Throwable, Observable<List<UserCity>>>() {
+                                        @Override
+                                        public Observable<List<UserCity>> call(Throwable throwable) {
+                                            Timber.e(throwable);
+                                            mProgressView.setVisibility(View.INVISIBLE);
+                                            Toast.makeText(mProgressView.getContext(),
+                                                    R.string.check_internet_connection,
+                                                    Toast.LENGTH_LONG).show();
+                                            return Observable.<List<UserCity>>empty();
+                                        }
+                                    });
                         }
                         return Observable.just(Collections.<UserCity>emptyList());
                     }
