@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
 
@@ -802,12 +803,11 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
 
     /**
      * The request is stored in mGetUserRequest so onStop can cancel it. The result reaches
-     * callback only while both the activity and callback are still reachable; otherwise it is
-     * dropped.
+     * callback only while the activity is still reachable; otherwise it is dropped.
      */
     private void loadUser(String userId, final OapiRequest.OapiCallbackObject callback) {
         final WeakReference weakActivity = new WeakReference(this);
-        final WeakReference weakCallback = new WeakReference(callback);
+        final AtomicReference weakCallback = new AtomicReference(callback);
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("user_id", userId);
         mGetUserRequest = new OapiRequest("meeting.getUser", params)
