@@ -105,6 +105,7 @@ import ru.dratatra.likerro.widget.notifications.MutualNotificationView;
 import ru.dratatra.likerro.widget.notifications.NewMessageNotificationView;
 import ru.dratatra.likerro.widget.notifications.WannaMeetNotificationView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -191,6 +192,7 @@ public class LikerroMainActivity extends BaseActivity
     private GameFragment mGameFragment;
 
     private Call mGetUserRequest;
+    private Subscription mPopupSubscription;
     private long mBackPressedTime = 0;
     /**
      * True after hideMotivator, so onResume leaves the helper box off. Cleared when the box is
@@ -575,7 +577,10 @@ public class LikerroMainActivity extends BaseActivity
         // A popup event carrying a user offers the mutual-reward dialog. This happens only while
         // the feed ad place is current (settings shares that place) and the rewarded ad is already
         // loaded. The bus queue is cleared after the dialog is created, and errors are swallowed.
-        unsubscribeOnDestroy(LikerroEventBus.getInstance().getSweetBusQueue()
+        if (mPopupSubscription != null) {
+            mPopupSubscription.unsubscribe();
+        }
+        mPopupSubscription = LikerroEventBus.getInstance().getSweetBusQueue()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(event -> event.getStatus() == EVENT_STATUS_CODE.OK)
@@ -588,7 +593,8 @@ public class LikerroMainActivity extends BaseActivity
                     createMutualRewardPopup(user);
                     LikerroEventBus.getInstance().clearQueue();
                 }, throwable -> {
-                }));
+                });
+        unsubscribeOnDestroy(mPopupSubscription);
     }
 
     private void showRequestPhotoPopup() {
@@ -1629,10 +1635,10 @@ public class LikerroMainActivity extends BaseActivity
 
     private void loadUser(String userId, OapiRequest.OapiCallbackObject callback) {
 
-        // Activity and callback are held weakly. The result is delivered only while both are still
-        // reachable; otherwise it is dropped silently.
+        // The activity is held weakly and the callback strongly. The result is delivered only while
+        // the activity is still reachable; otherwise it is dropped silently.
         WeakReference weakActivity = new WeakReference(this);
-        WeakReference weakCallback = new WeakReference(callback);
+        final OapiRequest.OapiCallbackObject heldCallback = callback;
 
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("user_id", userId);
@@ -1641,7 +1647,7 @@ public class LikerroMainActivity extends BaseActivity
             @Override
             public void onSuccess(JsonObject data) {
                 Activity activity = (Activity) weakActivity.get();
-                OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) weakCallback.get();
+                OapiRequest.OapiCallbackObject callback = heldCallback;
 
                 if (activity != null && callback != null) {
                     callback.onSuccess(data);
@@ -1651,7 +1657,7 @@ public class LikerroMainActivity extends BaseActivity
             @Override
             public void onError(OapiRequest.OapiError error) {
                 Activity activity = (Activity) weakActivity.get();
-                OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) weakCallback.get();
+                OapiRequest.OapiCallbackObject callback = heldCallback;
 
                 if (activity != null && callback != null) {
                     callback.onError(error);
