@@ -192,6 +192,10 @@ public class LikesActivity extends BaseActivity implements View.OnClickListener,
                     public void onSuccess(JsonObject data) {
                         if (!data.has("list")) {
                             updateContentMappingData(new ArrayList<>());
+                            if (mOffset == 0 && progressView != null && listEmpty != null) {
+                                progressView.setVisibility(View.GONE);
+                                listEmpty.setVisibility(View.VISIBLE);
+                            }
                             return;
                         }
 
