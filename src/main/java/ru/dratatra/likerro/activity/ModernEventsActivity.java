@@ -478,6 +478,12 @@ public class ModernEventsActivity extends BaseActivity implements IEventUserActi
     }
 
     @Override
+    protected void onDestroy() {
+        mAdHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public String getScreenName() {
         return "events";
     }
