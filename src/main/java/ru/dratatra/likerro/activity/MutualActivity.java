@@ -137,7 +137,7 @@ public class MutualActivity extends BaseActivity {
             });
         }
 
-        if (mMutualText != null) {
+        if (mMutualText != null && mUser != null) {
             mMutualText.setText(getString(mUser.isMale() ? R.string.mutual_activity_match_text_male : R.string.mutual_activity_match_text_female));
         }
     }
