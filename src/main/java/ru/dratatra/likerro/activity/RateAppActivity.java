@@ -63,9 +63,9 @@ public class RateAppActivity extends BaseActivity {
             return;
         }
 
-        // When the screen name is "base", the source comes from the launching activity's name;
-        // otherwise the screen name is used as is.
-        this.fromSource = screenName.equals("base")
+        // When the screen name is missing or "base", the source comes from the launching
+        // activity's name; otherwise the screen name is used as is.
+        this.fromSource = screenName == null || screenName.equals("base")
                 ? getNameFromActivity(activityName) : screenName;
     }
 
