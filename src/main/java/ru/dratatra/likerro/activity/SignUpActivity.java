@@ -134,7 +134,7 @@ public class SignUpActivity extends BaseActivity {
 
             }
 
-            mNameValue.setText(String.format("%s %s", mUserFirstName, lastName));
+            mNameValue.setText(TextUtils.isEmpty(lastName) ? mUserFirstName : String.format("%s %s", mUserFirstName, lastName));
             // A gender extra of "1" selects MALE and any other integer selects FEMALE. A null or
             // non-numeric extra throws, is caught, and leaves the chooser unselected.
             try {
