@@ -688,7 +688,7 @@ public class WelcomeActivity extends BaseActivity {
 
                 // The region is chosen from the answer's own field, not the stored pref. Id 1
                 // selects WW and any other value selects RR.
-                if (answer.get("internationalBackendId").getAsInt() == 1) {
+                if (!answer.has("internationalBackendId") || answer.get("internationalBackendId").getAsInt() == 1) {
                     PNDTracker.getInstance().setApiRegion(Constants.PND_API_REGION.WW);
                 } else {
                     PNDTracker.getInstance().setApiRegion(Constants.PND_API_REGION.RR);
