@@ -36,7 +36,7 @@ class WelcomeActivityExtended : WelcomeActivity() {
             this
         ) { configuration: AppLovinSdkConfiguration ->
             if (configuration.consentDialogState == AppLovinSdkConfiguration.ConsentDialogState.APPLIES) {
-               AppLovinPrivacySettings.setHasUserConsent(true, this)
+               AppLovinPrivacySettings.setHasUserConsent(false, this)
             }
 
             // AppLovin SDK is initialized
