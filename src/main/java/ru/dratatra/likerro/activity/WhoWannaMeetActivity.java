@@ -46,6 +46,7 @@ public class WhoWannaMeetActivity extends BaseActivity {
   private FrameLayout mAdcontainer;
   private int mAdInlineDelay;
   private boolean mIsAfterSaveInstanceState;
+  private Integer mPendingCoins;
 
   private Bundle mSavedInstanceState;
 
@@ -81,6 +82,11 @@ public class WhoWannaMeetActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     mIsAfterSaveInstanceState = false;
+    if (mPendingCoins != null) {
+      int coins = mPendingCoins;
+      mPendingCoins = null;
+      commitFragment(coins);
+    }
   }
 
   @Override
@@ -92,12 +98,15 @@ public class WhoWannaMeetActivity extends BaseActivity {
   }
 
   /**
-   * Responses that arrive between onPause and the next onResume are dropped. A recreated activity,
+   * Responses that arrive while paused are committed on the next onResume. A recreated activity,
    * with a non-null saved state, adds nothing, because the fragment manager restores the earlier
    * fragment itself.
    */
   private void commitFragment(int coins) {
-    if (mIsAfterSaveInstanceState) return;
+    if (mIsAfterSaveInstanceState) {
+      mPendingCoins = coins;
+      return;
+    }
 
     if (mSavedInstanceState == null) {
       getSupportFragmentManager().beginTransaction()
