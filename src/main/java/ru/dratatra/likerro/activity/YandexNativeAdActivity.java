@@ -492,14 +492,16 @@ public class YandexNativeAdActivity extends BaseActivity {
         if (advertLoader != null && advertLoader.getCurrentAdUnit() != null) {
             // Displayed uses the network name and block id reported by the adapter. The watched
             // event below uses the intent values plus revenue and precision.
-            MediationPNDProvider.getInstance()
-                    .getOrCreate(advertLoader.getCurrentAdUnit().getRequestedPlacementId())
-                    .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(advertLoader.getRealPlaceId()))
-                    .setAdGroup(advertLoader.getCurrentAdUnit().getGroup())
-                    .setPlacementId(advertLoader.getCurrentAdUnit().getPlacementId())
-                    .setProviderTitle((String) advertLoader.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
-                    .setBlockId((String) advertLoader.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
-                    .sendLogAdDisplayed();
+            if (advertLoader.getCurrentAdapter() != null) {
+                MediationPNDProvider.getInstance()
+                        .getOrCreate(advertLoader.getCurrentAdUnit().getRequestedPlacementId())
+                        .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(advertLoader.getRealPlaceId()))
+                        .setAdGroup(advertLoader.getCurrentAdUnit().getGroup())
+                        .setPlacementId(advertLoader.getCurrentAdUnit().getPlacementId())
+                        .setProviderTitle((String) advertLoader.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
+                        .setBlockId((String) advertLoader.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
+                        .sendLogAdDisplayed();
+            }
 
             // Same getOrCreate key as above, so both events go to the entry for the requested
             // placement.
