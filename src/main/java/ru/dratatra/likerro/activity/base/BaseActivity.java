@@ -335,7 +335,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
 
                     boolean isAdvertEnabled;
                     // VIP users never see this ad, so it never blocks the popup for them.
-                    if (CurrentUserManager.getInstance().get().isVip()) {
+                    if (CurrentUserManager.getInstance().get() != null && CurrentUserManager.getInstance().get().isVip()) {
                         isAdvertEnabled = false;
                     } else {
                         isAdvertEnabled = isDrawerAdEnabled;
@@ -1111,10 +1111,12 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
         // The caller's list is kept by reference, and uploadPhoto removes entries from it as each
         // upload finishes. It must be mutable, and the caller will see it shrink.
         mUrisToUpload = urisToUpload;
+        boolean nothingToUpload = mUrisToUpload.isEmpty();
         startUpload();
-        // This runs as soon as the uploads have been started, so the listener gets onEndUpload
-        // here. It gets it again when the last upload callback empties the list.
-        endUpload();
+        // With uploads started, the listener gets onEndUpload when the last upload callback
+        // empties the list.
+        if (nothingToUpload)
+            endUpload();
     }
 
     private void startUpload() {
