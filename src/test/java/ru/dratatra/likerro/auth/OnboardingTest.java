@@ -1,8 +1,11 @@
 package ru.dratatra.likerro.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
 
@@ -11,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
+import ru.dratatra.likerro.activity.VipStatusActivity;
 import ru.dratatra.likerro.activity.onboarding.ModernOnboardingActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.models.user.UserModelCurrent;
@@ -30,6 +35,11 @@ public class OnboardingTest {
             + "\"welcome\":{\"text_header\":\"Welcome\",\"text\":\"A few questions\",\"text_btn\":\"Start\"},"
             + "\"userinfo\":{\"text_skip\":\"Skip\",\"questions\":[{\"id\":3,\"type\":\"selector\",\"alias\":\"children\","
             + "\"title\":\"Children\",\"values\":{\"201\":\"No children\",\"202\":\"Have children\"}}]}}";
+
+    @Before
+    public void notOnboardedYet() {
+        SharedPrefs.getInstance().remove("onboardingFinished"); // prefs outlive a test here
+    }
 
     @Test
     public void welcomeThenAnswerEndsOnMainScreen() throws Exception {
@@ -55,5 +65,20 @@ public class OnboardingTest {
         assertTrue(SharedPrefs.getInstance().getBoolean("onboardingFinished", false));
         JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
         assertEquals("202", me.getAsJsonObject("cardExtension").get("3").getAsString());
+    }
+
+    @Test
+    public void aVipFirstScreenLeadsToTheMainScreenOnceItCloses() throws Exception {
+        AppStart.backend().config("onboarding", JsonParser.parseString("{\"enabled\":true,\"version\":1,\"vipScreen\":{}}"));
+        AppStart.signUp("Nina", 1);
+        SharedPrefs.getInstance().set("need_show_onboarding", true);
+
+        ModernOnboardingActivity onboarding = AppStart.open(ModernOnboardingActivity.class, AppStart.start());
+        Intent vip = AppStart.nextStarted();
+        assertEquals(VipStatusActivity.class.getName(), vip.getComponent().getClassName());
+        assertFalse(onboarding.isFinishing());
+
+        shadowOf(onboarding).receiveResult(vip, Activity.RESULT_CANCELED, null);
+        assertEquals(LikerroMainActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
     }
 }

@@ -66,9 +66,9 @@ public class ModernOnboardingActivity extends ReferrerActivity implements IModer
         if (mScreens == null || mScreens.isEmpty()) {
             finishOnboarding();
         } else {
-            createNextFragment();
-            // This checks the list, not createNextFragment's result: a VIP first screen adds no
-            // fragment, so onboarding finishes here too.
+            boolean isScreenAdded = createNextFragment();
+            // This checks the list as well as createNextFragment's result: a VIP first screen adds
+            // no fragment and leaves onActivityResult to open the main screen.
             if (mFragments != null && !mFragments.isEmpty()) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -85,7 +85,7 @@ public class ModernOnboardingActivity extends ReferrerActivity implements IModer
                 params.put("place", "onboarding");
                 params.put("version", String.valueOf(OnboardingConfigInstance.getInstance().getVersion()));
                 Statistic.getInstance().incrementEvent(params);
-            } else {
+            } else if (!isScreenAdded) {
                 finishOnboarding();
             }
         }
