@@ -463,7 +463,7 @@ public class ProfileActivity extends BaseProfileActivity {
 
         // For a same-gender profile that is neither sweety nor support, the likes are hidden and
         // the message group is shown only to VIP users. INVISIBLE keeps the layout space.
-        if ((CurrentUserManager.getInstance().exists() &&
+        if ((currentProfile != null && CurrentUserManager.getInstance().exists() &&
                 CurrentUserManager.getInstance().get().getGender() == currentProfile.getGender())
                 && !Likerro.isSweety(currentProfile) && !Likerro.isSupportUser(currentProfile)) {
             actionGroupLikes.setVisibility(View.INVISIBLE);
