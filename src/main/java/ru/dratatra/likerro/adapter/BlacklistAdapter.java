@@ -72,10 +72,9 @@ public class BlacklistAdapter extends BaseAdapter {
                 request.send(new OapiRequest.OapiCallback() {
                     @Override
                     public void onSuccess(JsonElement response) {
-                        // Uses the position captured at bind time; the check skips removal if the
-                        // list has since shrunk below it.
-                        if ((position) < mArray.size()) {
-                            mArray.remove(position);
+                        // Removes the user this row was bound to; nothing happens if it is no
+                        // longer in the list.
+                        if (mArray.remove(user)) {
                             notifyDataSetChanged();
                         }
                     }
