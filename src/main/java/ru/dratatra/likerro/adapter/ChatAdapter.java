@@ -345,13 +345,18 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     public boolean removeMessage(long msgId) {
+        boolean removed = false;
         for (int i = 0; i < mDataSet.size(); i++) {
             if (msgId == mDataSet.get(i).getId()) {
-                mDataSet.remove(i);
+                mDataSet.remove(i--);
+                removed = true;
             }
         }
 
-        return false;
+        if (removed) {
+            notifyDataSetChanged();
+        }
+        return removed;
     }
 
     public boolean removeMessage(UserMessage userMessage) {
@@ -574,6 +579,9 @@ public class ChatAdapter extends BaseAdapter {
 
                 if (message.getType() == UserMessage.Type.REDIRECT && imageView != null) {
                     imageView.setOnClickListener((v) -> onRedirectClick(message));
+                } else if (imageView != null) {
+                    imageView.setOnClickListener(null);
+                    imageView.setClickable(false);
                 }
 
                 View progressBar = attachment.findViewById(R.id.chat_attachment_download_progress_view);
@@ -779,6 +787,9 @@ public class ChatAdapter extends BaseAdapter {
 
                     if (userMessage.getType() == UserMessage.Type.REDIRECT && message != null) {
                         message.setOnClickListener((v) -> onRedirectClick(userMessage));
+                    } else {
+                        message.setOnClickListener(null);
+                        message.setClickable(false);
                     }
                 }
 
