@@ -167,7 +167,7 @@ public class GalleryProfileAdapter extends PagerAdapter {
      * otherwise it holds every photo in order.
      */
     private void representData() {
-        if (mDataSet.size() > 3 && mIsPhotoMotivatorVisibility) {
+        if (mUser.getPhotos().length > 3 && mIsPhotoMotivatorVisibility) {
             mDataSet = new ArrayList<>();
             mDataSet.add(mUser.getPhotos()[0]);
             mDataSet.add(mUser.getPhotos()[1]);
