@@ -53,12 +53,15 @@ public class VipPagerAdapter extends PagerAdapter {
         }
 
         /**
-         * Unbinds and drops the view. Until the next addView, isViewFromObject cannot match this
-         * page.
+         * Unbinds, detaches and drops the view. Until the next addView, isViewFromObject cannot
+         * match this page.
          */
         public void releaseView() {
             if (mUnbinder != null) {
                 mUnbinder.unbind();
+            }
+            if (mView != null && mView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mView.getParent()).removeView(mView);
             }
             mView = null;
         }
