@@ -165,6 +165,7 @@ public class WantHereAdapter extends BaseAdapter {
                 String name = userModel.getName();
 
                 viewHolderPlace.mName.setText(name);
+                viewHolderPlace.mAvatar.setImageURI((Uri) null);
                 viewHolderPlace.mView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
