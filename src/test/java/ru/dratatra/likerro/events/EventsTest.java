@@ -42,6 +42,7 @@ import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fcm.FcmListener;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.manager.CountersManager;
+import ru.dratatra.likerro.manager.FeedManager;
 import ru.dratatra.likerro.models.activityfeed.MutualPhotosItem;
 import ru.dratatra.likerro.models.activityfeed.base.FeedItem;
 import ru.dratatra.likerro.providers.EventsConfigProvider;
@@ -89,6 +90,23 @@ public class EventsTest {
         assertTrue(header.getHeight() > 0 && texts(header).contains(main.getString(R.string.activity_feed_want_more)));
         header.performClick();
         nextStarted(BoostAttentionActivity.class);
+    }
+
+    @Test
+    public void aNewVisitorShowsUnderTheWantMoreHeader() throws Exception {
+        String me = signedIn("Boris", 1);
+        Intent events = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "events");
+        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, events).setup().get();
+        RecyclerView feed = main.findViewById(R.id.list);
+        waitFor(() -> feed.getChildCount() > 1);
+
+        AppStart.callAs(AppStart.register("Vera", 2), "meeting.visit", 1, "uId", me);
+        FeedManager.getInstance().gotNewItem(); // as the meeting websocket does on the visit's feed event
+        String title = main.getString(R.string.activity_feed_guests_title_1_f, "Vera");
+        waitFor(() -> feed.findViewHolderForAdapterPosition(1) != null
+                && texts(feed.findViewHolderForAdapterPosition(1).itemView).contains(title));
+        RecyclerView.ViewHolder top = feed.findViewHolderForAdapterPosition(0); // the header stays in view above it
+        assertTrue(top != null && texts(top.itemView).contains(main.getString(R.string.activity_feed_want_more)));
     }
 
     @Test

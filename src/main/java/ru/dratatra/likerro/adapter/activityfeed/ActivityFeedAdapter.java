@@ -280,7 +280,11 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
             }
         }
 
-        notifyItemRangeInserted(0, itemsAdded);
+        if (itemsAdded > 0 && mItems.size() == itemsAdded) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(mShowWantMore ? 1 : 0, itemsAdded);
+        }
 
         // Replacement happens after the insertions, so it matches items by id rather than by their
         // old index.
@@ -289,7 +293,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
                 if (updatedItem.second.id == mItems.get(i).id) {
                     mItems.set(i, updatedItem.second);
 
-                    notifyItemChanged(i);
+                    notifyItemChanged(i + (mShowWantMore ? 1 : 0));
                 }
             }
         }
