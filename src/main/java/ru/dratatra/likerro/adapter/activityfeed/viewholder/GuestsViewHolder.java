@@ -45,6 +45,7 @@ public class GuestsViewHolder extends BaseFeedViewHolder {
         // One user gives a title gendered by that user. Two users are both named. Three or more
         // name only the first two. An empty list hides the whole card.
         if (feedItem.users.size() > 0) {
+            mGuestsListWrapper.setVisibility(View.VISIBLE);
             switch (feedItem.users.size()) {
                 case 1:
                     if (feedItem.users.get(0).isMale()) {
