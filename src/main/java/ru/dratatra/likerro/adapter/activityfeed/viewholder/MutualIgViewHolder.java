@@ -44,6 +44,8 @@ public class MutualIgViewHolder extends BaseFeedViewHolder {
     @BindViews({R.id.photo_1, R.id.photo_2, R.id.photo_3, R.id.photo_4, R.id.photo_5})
     List<SimpleDraweeView> mPhotos;
 
+    private MutualIgItem mBoundItem;
+
     public MutualIgViewHolder(View itemView) {
         super(itemView);
     }
@@ -71,6 +73,10 @@ public class MutualIgViewHolder extends BaseFeedViewHolder {
         // The result is cast to SocialInstagram, so a different type returned for INSTAGRAM throws
         // ClassCastException.
         SocialInstagram social = (SocialInstagram) Social.getInstance(Social.SocialNetwork.INSTAGRAM, null);
+        mBoundItem = feedItem;
+        for (SimpleDraweeView photo : mPhotos) {
+            photo.setImageURI((Uri) null);
+        }
         // Asks for five photos. The callback fills the slots whenever it runs, after bind has
         // returned.
         social.getUserPhotos(feedItem.user.getIgUserId(), feedItem.user.getIgUsername(), 5, new Social.SocialCallback<Social.PhotoList, Void>() {
@@ -79,7 +85,7 @@ public class MutualIgViewHolder extends BaseFeedViewHolder {
             public void onSuccess(Social.PhotoList result) {
                 // mAvatar is null only after unbind, so nothing is drawn into a holder whose views
                 // were cleared.
-                if (result == null || mAvatar == null) return;
+                if (result == null || mAvatar == null || mBoundItem != feedItem) return;
 
                 // Only the first five results are used, one for each photo slot.
                 for(int i = 0; i < result.size(); ++i) {
