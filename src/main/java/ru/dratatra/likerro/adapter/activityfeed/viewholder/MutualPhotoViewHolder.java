@@ -77,12 +77,14 @@ public class MutualPhotoViewHolder extends BaseFeedViewHolder {
         });
 
         // Slots are filled in order until the photos run out. With 3 photos, slots 1 to 3 get
-        // images and slots 4 and 5 are not touched.
+        // images and slots 4 and 5 are cleared.
         int counter = 0;
         for (SimpleDraweeView photo : mPhotos) {
             if (counter < feedItem.photos.size()) {
                 photo.setImageURI(Uri.parse(feedItem.photos.get(counter)));
                 counter++;
+            } else {
+                photo.setImageURI((Uri) null);
             }
         }
         // plus_photos is optional in the layout, so the view may be null. With 8 photos the badge
