@@ -169,7 +169,7 @@ public class ViewHolderUserDelegate implements IGameCardViewHolderDelegate
 
 			TrustedOnlineView trustedOnlineView = itemView.findViewById(R.id.trusted_online_view);
 
-			// Without this view, the online icon keeps its state from the last bind.
+			// Without this view, the online icon is set from the user's online flag alone.
 			if (trustedOnlineView != null)
 			{
 				// Reset on each bind. States other than "recently" and "online" leave it hidden.
@@ -197,6 +197,7 @@ public class ViewHolderUserDelegate implements IGameCardViewHolderDelegate
 
 				else onlineIcon.setVisibility(user.isOnline() ? View.VISIBLE : View.INVISIBLE);
 			}
+			else onlineIcon.setVisibility(user.isOnline() ? View.VISIBLE : View.INVISIBLE);
 
 			if (city != null)
 			{
