@@ -149,6 +149,10 @@ public class GuessWhoAdapter extends RecyclerView.Adapter<GuessWhoAdapter.ViewHo
                     .ic_check_white_18dp) :
                     ContextCompat.getDrawable(Likerro.getAppContext(), R.drawable.ic_navigation_close_white));
             }
+            else
+            {
+                checkView.setVisibility(View.GONE);
+            }
 
             checkIfGuessRight(check);
         }
