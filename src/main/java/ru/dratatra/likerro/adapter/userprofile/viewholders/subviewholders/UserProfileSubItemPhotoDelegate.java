@@ -94,6 +94,8 @@ public class UserProfileSubItemPhotoDelegate implements IUserProfileSubViewHolde
                         // The listener gets its own copy of the URL list. The index is the adapter
                         // position plus one, so the first tile (position 0) sends 1.
                         photoView.setOnClickListener(view -> onGalleryClickListener.onPhotoClick(new ArrayList<String>(urls), getAdapterPosition() + 1));
+                    } else {
+                        photoView.setOnClickListener(null);
                     }
                 }
             }
