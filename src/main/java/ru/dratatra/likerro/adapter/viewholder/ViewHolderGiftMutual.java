@@ -77,9 +77,9 @@ public class ViewHolderGiftMutual extends ViewHolderGift<GameCardGiftMutual> {
                 TextView subDescription = weakSubDescription.get();
                 if (subDescription != null) {
                     JsonArray jsonArray = response.getAsJsonArray();
-                    // Only the first element is read. An empty array makes get(0) throw, and a
-                    // non-object first element leaves giftGroup null.
-                    if (jsonArray.get(0).isJsonObject()) {
+                    // Only the first element is read. An empty array, or a non-object first
+                    // element, leaves giftGroup null.
+                    if (jsonArray.size() > 0 && jsonArray.get(0).isJsonObject()) {
                         giftGroup = new GiftGroup(jsonArray.get(0).getAsJsonObject());
                     }
 
