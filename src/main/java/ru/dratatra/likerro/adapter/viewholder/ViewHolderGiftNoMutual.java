@@ -98,8 +98,8 @@ public class ViewHolderGiftNoMutual extends ViewHolderGift<GameCardGiftNoMutual>
                 TextView subDescription = weakSubDescription.get();
                 if (subDescription != null) {
                     JsonArray jsonArray = response.getAsJsonArray();
-                    // Only the first element is read. An empty array makes get(0) throw.
-                    if (jsonArray.get(0).isJsonObject()) {
+                    // Only the first element is read. An empty array leaves giftGroup null.
+                    if (jsonArray.size() > 0 && jsonArray.get(0).isJsonObject()) {
                         giftGroup = new GiftGroup(jsonArray.get(0).getAsJsonObject());
                     }
 
