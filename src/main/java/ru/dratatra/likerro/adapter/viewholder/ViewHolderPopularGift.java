@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,6 +43,14 @@ public class ViewHolderPopularGift extends ViewHolderUser {
     TextView watchVideoDesc;
     @BindView(R.id.buttonShow)
     TextView buttonShow;
+
+    private boolean mDefaultsSaved;
+    private CharSequence mDefaultButtonText;
+    private CharSequence mDefaultDescription;
+    private CharSequence mDefaultWatchVideoDesc;
+    private float mDefaultDescriptionSize;
+    private int mDefaultArrowVisibility;
+    private int mDefaultButtonVisibility;
 
     @Override
     public int getLayoutResId(Context context) {
@@ -98,12 +107,29 @@ public class ViewHolderPopularGift extends ViewHolderUser {
             }
         }
 
+                if (!mDefaultsSaved) {
+                    mDefaultsSaved = true;
+                    mDefaultButtonText = buttonShow.getText();
+                    mDefaultDescription = description.getText();
+                    mDefaultWatchVideoDesc = watchVideoDesc.getText();
+                    mDefaultDescriptionSize = description.getTextSize();
+                    mDefaultArrowVisibility = arrow.getVisibility();
+                    mDefaultButtonVisibility = buttonShow.getVisibility();
+                }
+
                 if (gameCard.isVideoWatched()) {
                     baseConfigureViewsAfterWatchVideo(gameCard);
                 } else if (GameFragment.sGiftSentSuccessfully) {
                     gameCard.setVideoWatched(true);
                     GameFragment.sGiftSentSuccessfully = false;
                     baseConfigureViewsAfterWatchVideo(gameCard);
+                } else {
+                    buttonShow.setVisibility(mDefaultButtonVisibility);
+                    arrow.setVisibility(mDefaultArrowVisibility);
+                    watchVideoDesc.setText(mDefaultWatchVideoDesc);
+                    buttonShow.setText(mDefaultButtonText);
+                    description.setText(mDefaultDescription);
+                    description.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultDescriptionSize);
                 }
 
     }
