@@ -121,9 +121,9 @@ public class ViewHolderPopularGiftAnim extends ViewHolderUser {
                     JsonArray jsonArray = jsonValue.getAsJsonArray();
                     final GiftGroup subscribeGifts;
 
-                    // Only a JSON object at index 0 counts as a gift group. Anything else leaves
-                    // subscribeGifts null.
-                    if (jsonArray.get(0).isJsonObject()) {
+                    // Only a JSON object at index 0 counts as a gift group. Anything else, including
+                    // an empty array, leaves subscribeGifts null.
+                    if (jsonArray.size() > 0 && jsonArray.get(0).isJsonObject()) {
                         subscribeGifts = new GiftGroup(jsonArray.get(0).getAsJsonObject());
                     } else {
                         subscribeGifts = null;
