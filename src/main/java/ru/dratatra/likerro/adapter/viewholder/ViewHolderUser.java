@@ -208,9 +208,13 @@ public class ViewHolderUser extends ViewHolder<GameCardUser> {
             }
         }
 
-        // Fog thickens deeper in the stack: 0.6, 0.8 and 1.0 for positions 1 to 3. Position 0 and
-        // positions above 3 keep their current alpha.
+        // Fog thickens deeper in the stack: 0.6, 0.8 and 1.0 for positions 1 to 3. Position 0 has
+        // no fog and positions above 3 are fully fogged.
         if (foggingOverlay != null) {
+            if (position == 0) {
+                foggingOverlay.setAlpha(0f);
+            }
+
             if (position == 1) {
                 foggingOverlay.setAlpha(0.6f);
             }
@@ -219,7 +223,7 @@ public class ViewHolderUser extends ViewHolder<GameCardUser> {
                 foggingOverlay.setAlpha(0.8f);
             }
 
-            if (position == 3) {
+            if (position >= 3) {
                 foggingOverlay.setAlpha(1.0f);
             }
         }
