@@ -26,9 +26,16 @@ public class ViewHolderVipTrialNoWm extends ViewHolder<GameCardVipTrialNoWm> {
 	@BindView(R.id.button_try)
     TextView buttonTry;
 
+	private CountDownTimer countDownTimer;
+
 	@Override
 	public void setData(final GameCardVipTrialNoWm gameCard, int position) {
 		super.setData(gameCard, position);
+
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
 
 		// Only the card at position 0 runs a countdown and registers the destroy listener.
 		if (position == 0) {
@@ -53,6 +60,7 @@ public class ViewHolderVipTrialNoWm extends ViewHolder<GameCardVipTrialNoWm> {
 				}
 			};
 			timer.start();
+			countDownTimer = timer;
 
 			// Destroying the card stops the timer, so it cannot swipe a card that is gone.
 			gameCard.setListener(new GameCard.GameCardListener() {
