@@ -75,9 +75,9 @@ public abstract class ViewHolderVipWm <T extends GameCardVipWm> extends ViewHold
 			wwmAvatar2.setController(controller);
 		}
 
-		// The counter shows moreCount as is, so 5 gives "+5". Values of 2 or less hide it and
+		// The counter shows moreCount as is, so 5 gives "+5". Values of 0 or less hide it and
 		// clear its text.
-		if (gameCard.moreCount > 2) {
+		if (gameCard.moreCount > 0) {
 			counter.setVisibility(View.VISIBLE);
 			counter.setText(String.format("+%d", gameCard.moreCount));
 		} else {
