@@ -48,7 +48,7 @@ public class ConversationItemInfoDeserializer implements JsonDeserializer<Conver
             }
 
             JsonObject attachments = null;
-            if (data.has("attachments")) {
+            if (data.has("attachments") && data.get("attachments").isJsonObject()) {
                 attachments = data.getAsJsonObject("attachments");
             }
 
