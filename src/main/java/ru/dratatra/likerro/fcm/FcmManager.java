@@ -44,7 +44,7 @@ public class FcmManager {
 
     /**
      * Later calls return at once until isTokenOnProccessing is cleared. That happens only on a
-     * null token or when push.subscribe answers.
+     * failed token request, a null token or when push.subscribe answers.
      */
     public void register(Activity activity) {
         if (isTokenOnProccessing) return;
@@ -63,11 +63,12 @@ public class FcmManager {
     }
 
     /**
-     * A failed task marks the token as not sent and keeps isTokenOnProccessing set.
+     * A failed task marks the token as not sent and clears isTokenOnProccessing.
      */
     private void handleGetTokenListener(Task<String> task) {
         if (!task.isSuccessful()) {
             SharedPrefs.getInstance().set("gcmSentToServer", false);
+            isTokenOnProccessing = false;
             return;
         }
 
