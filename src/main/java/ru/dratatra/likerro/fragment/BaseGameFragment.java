@@ -1365,6 +1365,7 @@ public abstract class BaseGameFragment extends BaseFragment
         // looper, and shutdown lets the single task finish.
         ExecutorService executorService = Executors.newCachedThreadPool();
         executorService.submit (() -> {
+            try {
             // The server's swipe count for adverts is read only while no count is held. The got
             // flag is set only when the value changes.
             if (!mCountClicksNeededForBannerGot && response.has("countClickForAdvert")
@@ -1494,6 +1495,13 @@ public abstract class BaseGameFragment extends BaseFragment
             }
             // Subclasses receive the parsed list on this background thread.
             onUsersDownloadSuccess(cardsModels);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                mIsGetUsersLocked = false;
+                if (mGetPoolRequest != null) {
+                    mGetPoolRequest.resetCallback();
+                }
+            }
         });
         executorService.shutdown();
     }
