@@ -115,8 +115,6 @@ public abstract class BaseRateAppFragment extends BaseFragment implements Rating
 
         readArgs(getArguments());
 
-        mRaatingBar.setOnRatingBarChangeListener(this);
-
         // The placement for the per-place counters comes from prefs, not from the arguments. The
         // argument value only goes into event params.
         mFromPlace = SharedPrefs.getUserInstance().getShowRatePopupFrom();
@@ -147,6 +145,13 @@ public abstract class BaseRateAppFragment extends BaseFragment implements Rating
         params.put("type", "rateApp");
         params.put("place", from);
         Statistic.getInstance().incrementEvent(params);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // Set after the bar restores a saved rating, so a recreated screen does not rate again.
+        mRaatingBar.setOnRatingBarChangeListener(this);
     }
 
     @Override

@@ -3,9 +3,11 @@ package ru.dratatra.likerro.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.dratatra.likerro.Likerro;
@@ -27,6 +30,7 @@ import ru.dratatra.likerro.activity.settings.SettingsAppActivity;
 import ru.dratatra.likerro.activity.settings.SettingsFeedbackActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.fragment.RateAppFragment;
+import ru.dratatra.likerro.fragment.dialog.RatingSendFeedbackPopupDialog;
 import ru.dratatra.likerro.providers.RateAppConfigProvider;
 import ru.dratatra.likerro.utils.SharedPrefs;
 
@@ -86,6 +90,33 @@ public class RateAppTest {
         AppStart.click(feedback.findViewById(R.id.popup_feedback_review_btn));
 
         AppStart.waitFor(() -> AppStart.call("messages.meetingGetHistory", 1, "uid", Likerro.getSupportUserId()).toString().contains("Too many ads"));
+    }
+
+    @Test
+    public void emLogicsFeedbackDialogOutlivesARotationOnceAndStillSends() throws Exception {
+        RateAppConfigProvider.getInstance().create(JsonParser.parseString("{\"rateAppLogic\":\"em\"}").getAsJsonObject());
+        SettingsAppActivity settings = AppStart.open(SettingsAppActivity.class, new Intent());
+        AppStart.click(settings.findViewById(R.id.button_rate));
+        ActivityController<RateAppActivity> rate = Robolectric.buildActivity(RateAppActivity.class, AppStart.nextStarted()).setup();
+        ((RatingBar) rate.get().findViewById(R.id.ratingBar)).setRating(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        rate.recreate(); // a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog feedback = null;
+        int dialogs = 0;
+        for (androidx.fragment.app.Fragment f : rate.get().getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+            if (f instanceof RatingSendFeedbackPopupDialog) {
+                dialogs++;
+                feedback = ((RatingSendFeedbackPopupDialog) f).getDialog();
+            }
+        }
+        assertEquals(1, dialogs); // the restored one, not a second rating
+        ((EditText) feedback.findViewById(R.id.popup_feedback_edit)).setText("Too slow");
+        AppStart.click(feedback.findViewById(R.id.popup_feedback_review_btn));
+
+        AppStart.waitFor(() -> AppStart.call("messages.meetingGetHistory", 1, "uid", Likerro.getSupportUserId()).toString().contains("Too slow"));
     }
 
     @Test
