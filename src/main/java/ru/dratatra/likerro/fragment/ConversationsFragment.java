@@ -91,6 +91,7 @@ public class ConversationsFragment extends BaseFragment
     private String mSearchQueryText;
     private SearchListenerBehavior mSearchListenerBehavior = new SearchListenerBehavior();
     private View mEmptyView;
+    private View mMotivatorView;
 
     @Override
     public int getLayoutResource() {
@@ -350,7 +351,9 @@ public class ConversationsFragment extends BaseFragment
         // With three pages, a limit of 2 keeps every page instantiated, so all three filters stay
         // in mConversationsMap and receive broadcasts.
         mConversationsViewPager.setOffscreenPageLimit(2);
-        mCurrentFilter = Filter.ALL;
+        if (mCurrentFilter == null) {
+            mCurrentFilter = Filter.ALL;
+        }
 
         if (getActivity() != null
                 && getActivity() instanceof OnChangeSpinnerPositionListener) {
@@ -423,13 +426,17 @@ public class ConversationsFragment extends BaseFragment
                 ViewGroup motivatorContainer;
                 motivatorContainer = (ViewGroup) parent.findViewById(R.id.messages_empty);
                 View needGameMotivator = getConfiguredNeedGameMotivator();
+                removeMotivatorView();
                 motivatorContainer.addView(needGameMotivator);
+                mMotivatorView = needGameMotivator;
                 emptyView = parent.findViewById(R.id.messages_empty);
             } else {
                 ViewGroup motivatorContainer;
                 motivatorContainer = (ViewGroup) parent.findViewById(R.id.messages_empty_no_photo);
                 FeedPhotoUploadMotivatorView photoMotivator = getConfiguredPhotoUploadMotivator();
+                removeMotivatorView();
                 motivatorContainer.addView(photoMotivator);
+                mMotivatorView = photoMotivator;
                 emptyView = parent.findViewById(R.id.messages_empty_no_photo);
             }
         }
@@ -448,6 +455,13 @@ public class ConversationsFragment extends BaseFragment
         if (secondFrame != null) {
             secondFrame.setVisibility(View.GONE);
         }
+    }
+
+    private void removeMotivatorView() {
+        if (mMotivatorView != null && mMotivatorView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mMotivatorView.getParent()).removeView(mMotivatorView);
+        }
+        mMotivatorView = null;
     }
 
     private void hideConversations() {
