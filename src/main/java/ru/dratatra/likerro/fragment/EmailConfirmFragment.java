@@ -127,12 +127,14 @@ public class EmailConfirmFragment extends BaseFragment implements View.OnClickLi
                 request.send(new OapiRequest.OapiCallback() {
                     @Override
                     public void onSuccess(JsonElement response) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), R.string.email_sended, Toast.LENGTH_SHORT).show();
                         always();
                     }
 
                     @Override
                     public void onError(OapiRequest.OapiError error) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), R.string.email_send_error, Toast.LENGTH_SHORT).show();
                         always();
                     }
@@ -310,6 +312,9 @@ public class EmailConfirmFragment extends BaseFragment implements View.OnClickLi
                 final String pack = resolve.activityInfo.packageName;
 
                 final Intent resolveIntent = packageManager.getLaunchIntentForPackage(pack);
+                if (resolveIntent == null) {
+                    continue;
+                }
                 final LabeledIntent extraIntent = new LabeledIntent(resolveIntent, pack, resolve.loadLabel(packageManager),
                         resolve.icon);
 
