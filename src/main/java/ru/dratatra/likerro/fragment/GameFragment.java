@@ -311,7 +311,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
      * between the green and pink icons.
      */
     private void updatePresentGiftButtonState(boolean isAllowedAction) {
-        boolean isConversationOpened = SharedPrefs.getInstance().getBoolean("conversationOpened");
+        boolean isConversationOpened = SharedPrefs.getInstance().getBoolean("conversationOpened", true);
         if (isConversationOpened) {
             if (mMessageButton != null) {
                 if (isAllowedAction) {
