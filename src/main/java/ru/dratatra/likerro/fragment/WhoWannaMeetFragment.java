@@ -377,7 +377,7 @@ public class WhoWannaMeetFragment extends BaseFragment implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.button_retry: {
-				loadList(0);
+				loadList(mNextOffset);
 				requestErrorBlock.setVisibility(View.GONE);
 				break;
 			}
