@@ -1,7 +1,6 @@
 package ru.dratatra.likerro.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -57,7 +56,7 @@ public class PhotosTest {
         upload.findViewById(R.id.upload_first_photo_motivator_from_picker).performClick();
         Intent picker = AppStart.nextStarted();
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        assertTrue(upload.isFinishing());
+        AppStart.waitFor(upload::isFinishing);
     }
 
     @Test

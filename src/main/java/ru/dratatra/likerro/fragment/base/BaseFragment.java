@@ -141,8 +141,10 @@ public abstract class BaseFragment extends BaseFragmentExtended {
         // caller's list ends up modified.
         mUrisToUpload = uriList;
 
+        boolean nothingToUpload = mUrisToUpload.isEmpty();
         startUpload();
-        endUpload();
+        if (nothingToUpload)
+            endUpload();
     }
 
     private void startUpload() {
