@@ -300,8 +300,9 @@ public abstract class BaseNavDrawerFragment extends BaseFragment implements
 		{
 			if (getActivity() instanceof GameActivity)
 			{
-				if (audioAccent != null && CurrentUserManager.getInstance().get()
-								.hasAudioGreeting() == false)
+				UserModelCurrent currentUser = CurrentUserManager.getInstance().get();
+				if (audioAccent != null && currentUser != null
+								&& currentUser.hasAudioGreeting() == false)
 				{
 					audioAccent.setVisibility(View.VISIBLE);
 				}
