@@ -45,8 +45,7 @@ public class MessageDeliveryPopupDialog extends DialogFragment implements Dialog
     }
 
     /**
-     * Required whenever the button can be clicked, because handleBtnClick calls it without
-     * checking for null.
+     * Called by handleBtnClick when set; without it the button only dismisses.
      */
     public MessageDeliveryPopupDialog setActionListener(IDialogActionListener listener){
         this.listener = listener;
@@ -81,16 +80,17 @@ public class MessageDeliveryPopupDialog extends DialogFragment implements Dialog
         if (titleView != null && popup != null && popup.getTitle() != null)
             titleView.setText(popup.getTitle());
 
-        // When there is no button text, the button keeps its layout text and gets no click
-        // handler.
+        // When there is no button text, the button keeps its layout text.
         if (button != null && popup != null && popup.getBtnText() != null){
             button.setText(popup.getBtnText());
-            button.setOnClickListener(this::handleBtnClick);
         }
+        if (button != null)
+            button.setOnClickListener(this::handleBtnClick);
     }
 
     private void handleBtnClick(View view){
-        listener.onPositiveClick();
+        if (listener != null)
+            listener.onPositiveClick();
         dismiss();
     }
 
