@@ -145,12 +145,16 @@ public class RatingSendFeedbackPopupDialog extends ReferrerDialogFragment implem
         // Отправка фидбека
         sendFeedback(feedbackText);
 
-        listener.onPositiveClick();
+        if (listener != null) {
+            listener.onPositiveClick();
+        }
         dismiss();
     }
 
     private void handleNegativeBtnClick(View view) {
-        listener.onNegativeClick();
+        if (listener != null) {
+            listener.onNegativeClick();
+        }
         dismiss();
     }
 
@@ -182,7 +186,7 @@ public class RatingSendFeedbackPopupDialog extends ReferrerDialogFragment implem
         // shown.
         try {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag).addToBackStack(null);
+            ft.add(this, tag);
             ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
         }
