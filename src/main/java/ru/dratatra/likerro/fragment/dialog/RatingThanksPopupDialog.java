@@ -65,9 +65,11 @@ public class RatingThanksPopupDialog extends ReferrerDialogFragment implements D
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // This runs on every dismissal, including back and outside touch, so the listener must be
-        // set before the popup is shown.
-        listener.onPositiveClick();
+        // This runs on every dismissal, including back and outside touch, so the listener should be
+        // set before the popup is shown; without one, nothing is reported.
+        if (listener != null) {
+            listener.onPositiveClick();
+        }
         super.onDismiss(dialog);
     }
 
