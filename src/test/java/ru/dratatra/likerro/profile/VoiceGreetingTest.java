@@ -11,17 +11,22 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.google.gson.JsonObject;
 
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.dratatra.likerro.R;
+import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.profile.MyProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
 import ru.dratatra.likerro.manager.CurrentUserManager;
@@ -61,5 +66,18 @@ public class VoiceGreetingTest {
         AppStart.waitFor(() -> !hasGreeting());
         AppStart.waitFor(() -> profile.findViewById(R.id.user_voice_start_container).isShown());
         assertTrue(!profile.findViewById(R.id.user_voice_play_container).isShown());
+    }
+
+    @Test
+    public void theRecordPromptOnALeftFeedOutlivesARotation() throws Exception {
+        AppStart.signedIn("Quiet", 1);
+        SharedPrefs.getInstance().set("audioGreetings", true);
+        ActivityController<LikerroMainActivity> main = Robolectric.buildActivity(LikerroMainActivity.class).setup();
+        ((BottomNavigationView) main.get().findViewById(R.id.game_bottombarmenu)).setSelectedItemId(R.id.action_messages);
+        AppStart.waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("RecordAfterUploadDialog") != null);
+
+        main.recreate(); // a rotation
+
+        AppStart.waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("RecordAfterUploadDialog") != null);
     }
 }

@@ -62,6 +62,9 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
     private TextView mWelcomeText;
     private String mTitle;
 
+    public RecordGreetingAfterPhotoUploadDialog() {
+    }
+
     /**
      * The title is treated as HTML. A null title selects the built-in welcome text in viewInit.
      */
@@ -69,11 +72,20 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
         mTitle = title;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", mTitle);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         if (getActivity() == null) {
             return super.onCreateDialog(savedInstanceState);
+        }
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString("title");
         }
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -322,7 +334,9 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
             }
 
             @Override
-            public void onError(OapiRequest.OapiError oapiError) { }
+            public void onError(OapiRequest.OapiError oapiError) {
+                new Handler(Looper.getMainLooper()).post(() -> hideUploadProgressBar());
+            }
         }));
         executor.shutdown();
     }
@@ -342,6 +356,18 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
 
         if (mRecordLabel != null) {
             mRecordLabel.setText("Обновляем данные вашей анкеты");
+        }
+    }
+
+    private void hideUploadProgressBar() {
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.GONE);
+        }
+        if (mOutRecordBtnView != null) {
+            mOutRecordBtnView.setVisibility(View.VISIBLE);
+        }
+        if (mRecordBtn != null) {
+            mRecordBtn.setVisibility(View.VISIBLE);
         }
     }
 
