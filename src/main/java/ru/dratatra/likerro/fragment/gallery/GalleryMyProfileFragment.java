@@ -91,9 +91,9 @@ public class GalleryMyProfileFragment extends BaseGalleryFragment {
             }
         });
 
-        // Unlike the action subscriptions, this one lives until onDestroy. Every emission rebuilds
-        // the adapter from scratch.
-        unsubscribeOnDestroy(PhotoManager.getInstance().photosObs()
+        // Like the action subscriptions, this one lives until the view is destroyed. Every emission
+        // rebuilds the adapter from scratch.
+        unsubscribeOnDestroyView(PhotoManager.getInstance().photosObs()
                 .map(new Func1<List<PhotoManager.Entry>, Object>() {
                     @Override
                     public Object call(List<PhotoManager.Entry> entries) {
