@@ -426,7 +426,8 @@ public class BuyGiftFragment extends BaseFragment implements
      */
     private void setMessageChanged(String str) {
         String trimmed = str.trim();
-        isMessageChanged = trimmed.length() > 0 && mGiftPagerAdapter != null && !trimmed.equals(getSelectedGift().text.trim());
+        isMessageChanged = trimmed.length() > 0 && mGiftPagerAdapter != null
+                && (getSelectedGift().text == null || !trimmed.equals(getSelectedGift().text.trim()));
         sGiftText = str;
     }
 
