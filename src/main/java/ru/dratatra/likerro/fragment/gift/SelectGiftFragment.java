@@ -93,7 +93,7 @@ public class SelectGiftFragment extends BaseFragment implements GiftGroupAdapter
     public void updateGiftGroup(GiftGroup giftGroup, Gift gift) {
         if (mGiftGroupList != null && mGiftGroupList.size() > 0) {
             if (giftGroup.isExpensive) {
-                if (mGiftGroupList.get(1).isExpensive) {
+                if (mGiftGroupList.size() > 1 && mGiftGroupList.get(1).isExpensive) {
                     mGiftGroupList.set(1, giftGroup);
                 }
             } else {
