@@ -320,6 +320,9 @@ public class ModernOnboardingQuestionsScreenFragment extends Fragment implements
         new OapiRequest("user.updateMyInfo", parameters, 2).send(new OapiRequest.OapiCallbackArray() {
             @Override
             public void onSuccess(JsonArray response) {
+                if (rlBlocker == null) {
+                    return;
+                }
                 rlBlocker.setVisibility(View.GONE);
                 //переход на следущий скрин
                 animateScreen();
@@ -331,7 +334,9 @@ public class ModernOnboardingQuestionsScreenFragment extends Fragment implements
                     listener.onError();
                 }
 
-                rlBlocker.setVisibility(View.GONE);
+                if (rlBlocker != null) {
+                    rlBlocker.setVisibility(View.GONE);
+                }
 
                 Toast.makeText(Likerro.getAppContext(), R.string.check_internet_connection, Toast.LENGTH_LONG).show();
                 toogleControlButtons(true);
