@@ -17,7 +17,9 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
@@ -65,6 +67,21 @@ public class OnboardingTest {
         assertTrue(SharedPrefs.getInstance().getBoolean("onboardingFinished", false));
         JsonObject me = (JsonObject) AppStart.call("user.getMyInfo", 1, "fields", UserModelCurrent.REQUEST_FIELDS);
         assertEquals("202", me.getAsJsonObject("cardExtension").get("3").getAsString());
+    }
+
+    @Test
+    public void aRotationOnTheWelcomeScreenKeepsTheOnboardingGoing() throws Exception {
+        AppStart.backend().config("onboarding", JsonParser.parseString(CONFIG));
+        AppStart.signUp("Nora", 1);
+        SharedPrefs.getInstance().set("need_show_onboarding", true);
+        ActivityController<ModernOnboardingActivity> onboarding = Robolectric.buildActivity(ModernOnboardingActivity.class, AppStart.start()).setup();
+        AppStart.waitFor(() -> onboarding.get().findViewById(R.id.onboarding_start_btn) != null);
+
+        onboarding.recreate(); // a rotation
+
+        AppStart.waitFor(() -> onboarding.get().findViewById(R.id.onboarding_start_btn) != null);
+        AppStart.click(onboarding.get().findViewById(R.id.onboarding_start_btn));
+        AppStart.waitFor(() -> onboarding.get().findViewById(R.id.rvItems) != null);
     }
 
     @Test

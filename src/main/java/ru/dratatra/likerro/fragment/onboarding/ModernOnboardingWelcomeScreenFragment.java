@@ -26,7 +26,7 @@ public class ModernOnboardingWelcomeScreenFragment extends Fragment {
     private OnboardingScreenItemWelcome mWelcomeScreenConfig;
     private IModernOnboardingActions mOnboardingActionsCallback;
 
-    private ModernOnboardingWelcomeScreenFragment() {
+    public ModernOnboardingWelcomeScreenFragment() {
     }
 
     private ModernOnboardingWelcomeScreenFragment(OnboardingScreenItemWelcome baseScreenConfig) {
