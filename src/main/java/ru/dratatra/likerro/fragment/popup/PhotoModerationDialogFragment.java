@@ -70,7 +70,7 @@ public class PhotoModerationDialogFragment extends DialogFragment implements Vie
             } else {
                 child.setVisibility(View.VISIBLE);
 
-                ImageView photoView = view.findViewById(R.id.photo);
+                ImageView photoView = child.findViewById(R.id.photo);
                 // Loaded with the application context, so the request follows the app's lifecycle
                 // rather than this fragment's.
                 Glide.with(Likerro.getAppContext()).load(photoUrls[i]).into(photoView);
