@@ -162,7 +162,7 @@ public class SelectDialogFragment extends ReferrerDialogFragment {
 
             if (isSetSelected()) {
                 newSelected[0] = false;
-                System.arraycopy(mSelectedArray, 0, newSelected, 1, mSelectedArray.length);
+                System.arraycopy(mSelectedArray, 1, newSelected, 1, mSelectedArray.length - 1);
             } else {
                 Arrays.fill(newSelected, false);
                 newSelected[0] = true;
