@@ -674,7 +674,18 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
 
                 @Override
                 public void onError(OapiRequest.OapiError error) {
-
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        if (mUploadAudioBar != null) {
+                            mUploadAudioBar.setVisibility(View.GONE);
+                        }
+                        if (mRecordTextHint != null) {
+                            mRecordTextHint.setText("Не удалось загрузить запись.\n Попробуйте еще раз");
+                            mRecordTextHint.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
             });
         });
