@@ -175,10 +175,14 @@ public abstract class BaseProfileFragment extends BaseFragment
 
                             @Override
                             public void onError(OapiRequest.OapiError error) {
-                                always();
+                                if (weakDialog.get() != null) {
+                                    weakDialog.get().dismiss();
+                                }
+                                Toast.makeText(Likerro.getAppContext(),
+                                        "Ошибка! Попробуйте позже", Toast.LENGTH_LONG).show();
                             }
 
-                            // Success and error are handled the same way. The dialog is dismissed
+                            // Called on success only. The dialog is dismissed
                             // and, if the fragment is still attached, the activity finishes with
                             // RESULT_OK and answer "1". The toast shows in every case.
                             private void always() {
