@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -56,6 +57,10 @@ public class SettingsAppFragment extends BaseFragment {
     private static final String PARAMS_SHOW_CONFIRM_EMAIL_MESSAGE = "SettingsAppFragment.PARAMS_SHOW_CONFIRM_EMAIL_MESSAGE";
 
     private boolean mShowConfirmEmailMessage;
+
+    private Dialog mConfirmEmailDialog;
+
+    private final Handler mConfirmEmailHandler = new Handler(Looper.getMainLooper());
 
     public static SettingsAppFragment newInstance(boolean showConfirmEmailBubble) {
         Bundle args = new Bundle();
@@ -209,9 +214,10 @@ public class SettingsAppFragment extends BaseFragment {
             final Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
+            mConfirmEmailDialog = dialog;
 
             // Dismissed automatically after the R.integer delay. Tapping outside closes it sooner.
-            new Handler().postDelayed(new Runnable() {
+            mConfirmEmailHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialog.dismiss();
@@ -260,6 +266,16 @@ public class SettingsAppFragment extends BaseFragment {
         // Records whether the notice is still pending. This is false once it has been shown.
         outState.putBoolean(PARAMS_SHOW_CONFIRM_EMAIL_MESSAGE, mShowConfirmEmailMessage);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mConfirmEmailHandler.removeCallbacksAndMessages(null);
+        if (mConfirmEmailDialog != null) {
+            mConfirmEmailDialog.dismiss();
+            mConfirmEmailDialog = null;
+        }
+        super.onDestroyView();
     }
 
     /**
