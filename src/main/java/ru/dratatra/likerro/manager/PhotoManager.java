@@ -58,8 +58,6 @@ public class PhotoManager {
     private BehaviorSubject<List<Entry>> mDataSubject = BehaviorSubject.create(wrap(null));
     private BehaviorSubject<Entry> mAvatarSubject = BehaviorSubject.create(new Entry());
 
-    private PublishSubject<Boolean> mSetMainSubj = PublishSubject.create();
-    private PublishSubject<Boolean> mRemoveSubj = PublishSubject.create();
     private PublishSubject<Throwable> mUploadErrorSubj = PublishSubject.create();
 
     /**
@@ -294,9 +292,9 @@ public class PhotoManager {
                     @Override
                     public Photo call(PhotoUploadResponse uploadResponse) {
                         if (uploadResponse.status != null && !uploadResponse.status.status) {
-                            new RuntimeException("failed to upload, status = false");
                             SMLogger.getInstance().sendLog("smPhotoUpload", "PhotoManager#uploadPhoto|bad_status");
                             StatisticsManager.getInstance().send("PHOTO", "upload_failed_bad_status");
+                            throw new RuntimeException("failed to upload, status = false");
                         }
                         return new Photo(uploadResponse.id, uploadResponse.url);
                     }
@@ -432,6 +430,7 @@ public class PhotoManager {
         Parameters parameters = new Parameters();
         parameters.put("photo_id", photoID);
 
+        final PublishSubject<Boolean> removeSubj = PublishSubject.create();
         apiRequest("photo.remove", parameters, ru.dratatra.likerro.models.response.Status.class)
                 .filter(new Func1<ru.dratatra.likerro.models.response.Status, Boolean>() {
                     @Override
@@ -472,20 +471,19 @@ public class PhotoManager {
                 .subscribe(new Action1<Boolean>() {
                                @Override
                                public void call(Boolean success) {
-                                   mRemoveSubj.onNext(success);
+                                   removeSubj.onNext(success);
                                }
                            },
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable error) {
                                 Timber.e(error, "error remove photo");
-                                mRemoveSubj.onError(error);
+                                removeSubj.onError(error);
                             }
                         });
 
-        // mRemoveSubj is shared across calls, so the returned observable also carries results of
-        // other removals. After one error it stays terminated with that error.
-        return mRemoveSubj.asObservable();
+        // One subject per call, so an error ends only this removal's stream.
+        return removeSubj.asObservable();
     }
 
     /**
@@ -583,22 +581,24 @@ public class PhotoManager {
     }
 
     public Observable<Boolean> setMain(final long photoID) {
+        // One subject per call, so an error ends only this request's stream.
+        final PublishSubject<Boolean> setMainSubj = PublishSubject.create();
         setMainRequest(photoID).subscribe(
                 new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
-                        mSetMainSubj.onNext(result);
+                        setMainSubj.onNext(result);
                     }
                 },
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         Timber.e(error, "error setMain photo");
-                        mSetMainSubj.onError(error);
+                        setMainSubj.onError(error);
                     }
                 });
 
-        return mSetMainSubj.asObservable();
+        return setMainSubj.asObservable();
     }
 
     private Observable<Boolean> setMainRequest(final long photoID) {
@@ -609,7 +609,9 @@ public class PhotoManager {
                 .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        updateMain(photoID);
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            updateMain(photoID);
+                        }
                     }
                 })
                 .flatMap(new Func1<Boolean, Observable<? extends Boolean>>() {
@@ -743,7 +745,7 @@ public class PhotoManager {
     private Photo findPhotoByID(long photoID) {
         List<Entry> data = getCurrentData();
         for (Entry entry : data) {
-            if (entry.status != Status.EMPTY && entry.photo.getID() == photoID) {
+            if (entry.status != Status.EMPTY && entry.photo != null && entry.photo.getID() == photoID) {
                 return entry.photo;
             }
         }

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.PushOpenerActivity;
@@ -84,6 +88,41 @@ public class PhotosTest {
         shadowOf(gallery).clickMenuItem(R.id.menu_gallery_profile_delete_item);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.waitFor(() -> myPhotos().size() == 1);
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesToMakeMainStaysNotMainAndAnotherCanThenBeMadeMain() throws Exception {
+        for (String name : new String[]{"first.jpg", "second.jpg", "third.jpg"}) {
+            uploadThroughUploadScreen(AppStart.picture(name, 0xFF1E88E5));
+        }
+        AppStart.waitFor(() -> myPhotos().size() == 3);
+        long first = myPhotos().get(0).getAsJsonObject().get("id").getAsLong();
+        long second = myPhotos().get(1).getAsJsonObject().get("id").getAsLong();
+        long third = myPhotos().get(2).getAsJsonObject().get("id").getAsLong();
+        boolean[] moderated = {false};
+        PhotoManager.getInstance().photosObs().subscribe(entries -> moderated[0] = entries.stream()
+                .noneMatch(entry -> entry.photo != null && entry.photo.isOnModeration()));
+        PhotoManager.getInstance().refresh();
+        AppStart.waitFor(() -> moderated[0]);
+        GalleryProfileActivity gallery = AppStart.open(GalleryProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), GalleryProfileActivity.class)
+                .putExtra(GalleryProfileActivity.PARAM_USER, CurrentUserManager.getInstance().get())
+                .putExtra(GalleryProfileActivity.PARAM_PHOTO_POSITION, 1));
+        View makeMain = gallery.findViewById(R.id.gallery_my_profile_make_avatar_text_view);
+        AppStart.waitFor(makeMain::isShown);
+
+        // the second photo is deleted from another device while my gallery shows it: the server refuses it as main
+        AppStart.call("photo.remove", 1, "photo_id", second);
+        int toasts = ShadowToast.shownToastCount();
+        AppStart.click(makeMain);
+        AppStart.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(gallery.getString(R.string.image_viewer_cannot_make_main), ShadowToast.getTextOfLatestToast());
+        assertEquals(first, PhotoManager.getInstance().photosObs().toBlocking().first().get(0).photo.getID());
+
+        ViewPager pager = gallery.findViewById(R.id.gallery_profile_photo_view_pager);
+        pager.setCurrentItem(2);
+        AppStart.click(makeMain);
+        AppStart.waitFor(() -> pager.getCurrentItem() == 0 && mainPhoto() == third);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     private static long mainPhoto() throws InterruptedException {
