@@ -140,6 +140,7 @@ public class AdmobNativeCardsAdAdapter extends AdListener implements AdsMediatio
                     // Keyed by place id as text, e.g. place 5 gives "5". A later load for the same
                     // place replaces the entry.
                     saveAd(String.valueOf(mMediationContext.getPlaceId()), nativeAd);
+                    final AdsMediationBase mediationContext = mMediationContext;
                     mNativeAd.setOnPaidEventListener(adValue -> {
                         // The placement id must be numeric text, or parseInt throws
                         // NumberFormatException.
@@ -150,7 +151,7 @@ public class AdmobNativeCardsAdAdapter extends AdListener implements AdsMediatio
                         // otherwise the configured provider title. onAdLoaded and
                         // getEventsInfoDetail apply the same fallback.
                         String providerName = mNativeAd.getResponseInfo() != null && mNativeAd.getResponseInfo().getMediationAdapterClassName() != null ? AdmobPaidEventsHelper.getNetworkNameByAdapter(mNativeAd.getResponseInfo().getMediationAdapterClassName()) : mProviderUnit.getProviderTitle();
-                        AdmobPaidEventData dataToSend = new AdmobPaidEventData(mMediationContext.getPlaceId(), mMediationContext.getRealPlaceId(), AdvertSettingsProvider.getInstance().getPlacementIdByName(mMediationContext.getRealPlaceId()), placementId, mProviderUnit.getGroup(), providerName, mProviderUnit.getBlockId(), revenue, precision, "native", MediationPNDEvent.UnitType.interstitial);
+                        AdmobPaidEventData dataToSend = new AdmobPaidEventData(mediationContext.getPlaceId(), mediationContext.getRealPlaceId(), AdvertSettingsProvider.getInstance().getPlacementIdByName(mediationContext.getRealPlaceId()), placementId, mProviderUnit.getGroup(), providerName, mProviderUnit.getBlockId(), revenue, precision, "native", MediationPNDEvent.UnitType.interstitial);
                         AdmobPaidEventsProvider.getInstance().registerPaidEvent(mProviderUnit.getBlockId(), dataToSend);
                     });
                 })
