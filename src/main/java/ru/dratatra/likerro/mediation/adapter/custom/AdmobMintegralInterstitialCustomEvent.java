@@ -99,7 +99,6 @@ class AdmobMintegralInterstitialCustomEvent implements InterstitialVideoListener
 
     @Override
     public void onVideoComplete(MBridgeIds mBridgeIds) {
-        interstitialAdCallback.reportAdImpression();
     }
 
     @Override
@@ -108,6 +107,5 @@ class AdmobMintegralInterstitialCustomEvent implements InterstitialVideoListener
 
     @Override
     public void onAdCloseWithIVReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-        interstitialAdCallback.reportAdImpression();
     }
 }
