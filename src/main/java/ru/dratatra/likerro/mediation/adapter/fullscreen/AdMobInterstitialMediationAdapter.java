@@ -64,8 +64,10 @@ public class AdMobInterstitialMediationAdapter implements AdsMediationAdapter {
 
     @Override
     public void loadAd() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         if (null != mMediationContext) {
             mMediationContext.onStartLoad();
+            adRequestBuilder.setNeighboringContentUrls(mMediationContext.getContentMappingUUIDsList());
         }
 
         // The block id is registered with the paid-events provider before the request starts,
@@ -74,13 +76,12 @@ public class AdMobInterstitialMediationAdapter implements AdsMediationAdapter {
 
 
 
-        // The request carries the mediation base's content mapping list as neighbouring content
-        // URLs.
+        // The request carries the mediation base's content mapping list, when a base is attached,
+        // as neighbouring content URLs.
         InterstitialAd.load(
             Likerro.getAppContext(),
             mProviderUnit.getBlockId(),
-            new AdRequest.Builder()
-            .setNeighboringContentUrls(mMediationContext.getContentMappingUUIDsList()).build(),
+            adRequestBuilder.build(),
             new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -171,6 +172,8 @@ public class AdMobInterstitialMediationAdapter implements AdsMediationAdapter {
                             // Each click sends the legacy ADS event, the ADS_NEW event, and a
                             // click event to the paid-events provider for this block id.
                             onClickStat();
+                            isLeftFromApplication = true;
+                            mOnLeftTimestamp = System.currentTimeMillis();
                         }
                     });
 
@@ -220,8 +223,8 @@ public class AdMobInterstitialMediationAdapter implements AdsMediationAdapter {
             networkName = AdmobPaidEventsHelper.getNetworkNameByAdapter(mAdmobInterstitialAd.getResponseInfo().getMediationAdapterClassName());
         }
 
-        String realPlace = mMediationContext.getRealPlaceId();
-        String requestedPlace = mMediationContext.getPlaceId();
+        String realPlace = null == mMediationContext ? "" : mMediationContext.getRealPlaceId();
+        String requestedPlace = null == mMediationContext ? null : mMediationContext.getPlaceId();
         // The real place id is looked up by name in advert settings, while the requested place is
         // sent as a string.
         int realPlaceId = AdvertSettingsProvider.getInstance().getPlacementIdByName(realPlace);
