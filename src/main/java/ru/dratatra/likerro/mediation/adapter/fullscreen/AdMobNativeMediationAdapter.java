@@ -35,6 +35,7 @@ import ru.dratatra.likerro.utils.statistics.providers.IStatSendable;
 public class AdMobNativeMediationAdapter extends AdListener implements AdsMediationAdapter {
     protected HashMap<String, Object> ads = new HashMap<>();
     private AdsMediationBase mMediationContext;
+    private AdsMediationBase mPaidEventContext;
 
     private AdsProviderUnit mProviderUnit;
     private NativeAd mNativeAd;
@@ -70,6 +71,7 @@ public class AdMobNativeMediationAdapter extends AdListener implements AdsMediat
     @Override
     public void init(Context context, Activity activity, AdsProviderUnit providerUnit, AdsMediationBase adsMediationContext) {
         mMediationContext = adsMediationContext;
+        mPaidEventContext = adsMediationContext;
         mProviderUnit = providerUnit;
     }
 
@@ -142,9 +144,9 @@ public class AdMobNativeMediationAdapter extends AdListener implements AdsMediat
 
         // Recorded with format "native" but unit type interstitial.
         AdmobPaidEventData data = new AdmobPaidEventData(
-                mMediationContext.getPlaceId(),
-                mMediationContext.getRealPlaceId(),
-                AdvertSettingsProvider.getInstance().getPlacementIdByName(mMediationContext.getRealPlaceId()),
+                mPaidEventContext.getPlaceId(),
+                mPaidEventContext.getRealPlaceId(),
+                AdvertSettingsProvider.getInstance().getPlacementIdByName(mPaidEventContext.getRealPlaceId()),
                 placement,
                 mProviderUnit.getGroup(),
                 admobNetwork,
@@ -240,7 +242,10 @@ public class AdMobNativeMediationAdapter extends AdListener implements AdsMediat
 
     @Override
     public void onAdClicked() {
-        AdmobPaidEventsProvider.getInstance().sendAdClickEvent(mProviderUnit.getBlockId());
+        // While a context is attached, onAdOpened already sends the click event.
+        if (mMediationContext == null) {
+            AdmobPaidEventsProvider.getInstance().sendAdClickEvent(mProviderUnit.getBlockId());
+        }
     }
 
     @Override
