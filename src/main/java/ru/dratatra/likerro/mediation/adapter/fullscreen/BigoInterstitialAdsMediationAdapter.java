@@ -154,7 +154,7 @@ public class BigoInterstitialAdsMediationAdapter implements AdsMediationAdapter,
 
         // The click event is sent only when the unit has a provider title. It reads the mediation
         // context for place ids.
-        if (mProviderUnit != null && mProviderUnit.getProviderTitle() != null) {
+        if (mProviderUnit != null && mProviderUnit.getProviderTitle() != null && mMediationContext != null) {
             MediationPNDProvider.getInstance()
                     .getOrCreate(mMediationContext.getPlaceId())
                     .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(mMediationContext.getRealPlaceId()))
@@ -208,7 +208,7 @@ public class BigoInterstitialAdsMediationAdapter implements AdsMediationAdapter,
     public void onAdClosed() {
         // The close listener runs only when the show-on-chart-start setting is on. It is cleared
         // after it runs, so it fires at most once per listener set.
-        if (!AdvertSettingsProvider.getInstance().isShowOnChartStartEnabled()) {
+        if (mMediationContext == null || !AdvertSettingsProvider.getInstance().isShowOnChartStartEnabled()) {
             return;
         }
 
