@@ -186,7 +186,9 @@ public class IronsourceInterstitialMediationAdapter implements AdsMediationAdapt
         // click followed by a close after 800 ms with a 1000 ms threshold counts as a misclick.
         // Two clicks measure nothing.
         isLeftFromApplication = !isLeftFromApplication;
-        sendAdClickEvent(adInfo);
+        if (mMediationContext != null) {
+            sendAdClickEvent(adInfo);
+        }
         if (isLeftFromApplication) {
             mOnLeftTimestamp = System.currentTimeMillis();
         }
