@@ -93,7 +93,7 @@ public class UnityInterstitialMediationAdapter implements AdsMediationAdapter, I
     }
 
     private void sendAdClickEvent() {
-        if (mProviderUnit != null && mProviderUnit.getProviderTitle() != null) {
+        if (mMediationContext != null && mProviderUnit != null && mProviderUnit.getProviderTitle() != null) {
             MediationPNDProvider.getInstance().getOrCreate(mMediationContext.getPlaceId())
                     .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(mMediationContext.getRealPlaceId()))
                     .setPlacementId(mProviderUnit.getPlacementId())
