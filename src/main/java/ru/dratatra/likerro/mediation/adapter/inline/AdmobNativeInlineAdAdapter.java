@@ -116,6 +116,7 @@ public class AdmobNativeInlineAdAdapter extends AdListener implements AdsMediati
                 mNativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
+                        if (mMediationContext == null || mProviderUnit == null || mNativeAd == null) return;
                         // The placement id must be a decimal integer string, or parseInt throws
                         // NumberFormatException inside the SDK callback.
                         int placementId = Integer.parseInt(mProviderUnit.getPlacementId());
