@@ -122,6 +122,10 @@ public class AdmobNativeInlineBannerAdAdapter extends AdListener implements AdsM
                 networkName = mProviderUnit.getProviderTitle();
             }
 
+            if (mMediationContext == null) {
+                return;
+            }
+
             AdmobPaidEventData eventData = new AdmobPaidEventData(
                     mMediationContext.getPlaceId(),
                     mMediationContext.getRealPlaceId(),
