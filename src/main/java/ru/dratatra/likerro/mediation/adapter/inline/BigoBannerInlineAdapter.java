@@ -217,7 +217,7 @@ public class BigoBannerInlineAdapter implements AdsMediationAdapter, AdLoadListe
     public void onAdImpression() {
         // The watched event is sent only when the unit carries details from the admediator. It is
         // keyed by the unit's requested placement id.
-        if (mProviderUnit != null && mProviderUnit.isHasDetailsFromAdmediaotr()) {
+        if (mMediationContext != null && mProviderUnit != null && mProviderUnit.isHasDetailsFromAdmediaotr()) {
             MediationPNDProvider
                     .getInstance()
                     .getOrCreate(mProviderUnit.getRequestedPlacementId())
