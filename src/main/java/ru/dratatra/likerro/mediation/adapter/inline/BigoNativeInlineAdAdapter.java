@@ -135,7 +135,7 @@ public class BigoNativeInlineAdAdapter implements AdsMediationAdapter, AdLoadLis
 
     @Override
     public void onAdImpression() {
-        if (mProviderUnit != null && mProviderUnit.isHasDetailsFromAdmediaotr()) {
+        if (mProviderUnit != null && mMediationContext != null && mProviderUnit.isHasDetailsFromAdmediaotr()) {
             MediationPNDProvider.getInstance().getOrCreate(mProviderUnit.getRequestedPlacementId())
                     .setCurrentState(MediationPNDEvent.MediationEventState.AD_WATCHED)
                     .setRequestedPlacementId(AdvertSettingsProvider
