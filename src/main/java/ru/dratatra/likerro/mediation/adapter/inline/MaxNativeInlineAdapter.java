@@ -190,6 +190,12 @@ public class MaxNativeInlineAdapter extends MaxMediationAdapter implements AdsMe
 		mProviderUnit = null;
 		mActivity = null;
 		mContext = null;
+		if (nativeAdLoader != null) {
+			if (nativeAd != null)
+				nativeAdLoader.destroy(nativeAd);
+			nativeAdLoader.destroy();
+			nativeAdLoader = null;
+		}
 		nativeAd = null;
 		if (mMaxNativeAdView != null) {
 			mMaxNativeAdView.recycle();
