@@ -29,4 +29,8 @@ public class MBBannerView extends FrameLayout {
             }
         });
     }
+
+    public void release() {
+        listener = null;
+    }
 }

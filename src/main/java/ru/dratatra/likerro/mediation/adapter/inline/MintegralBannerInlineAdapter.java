@@ -95,6 +95,10 @@ public class MintegralBannerInlineAdapter implements AdsMediationAdapter, Banner
 		// onLoadSuccessed.
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 		mainHandler.post(() -> {
+			if (mProviderUnit == null)
+				return;
+			if (mBannerView != null)
+				mBannerView.release();
 			mBannerView = new MBBannerView(mContext);
 			mBannerView.setLayoutParams(layoutParams);
 			// 320x50 standard banner
@@ -127,6 +131,11 @@ public class MintegralBannerInlineAdapter implements AdsMediationAdapter, Banner
 		mMediationContext = null;
 		mProviderUnit = null;
 		mActivity = null;
+		if (mBannerView != null)
+		{
+			mBannerView.release();
+			mBannerView = null;
+		}
 	}
 
 	@Override
