@@ -88,8 +88,20 @@ public class MyTargetBannerInlineAdapter implements AdsMediationAdapter, MyTarge
         // thread; adView stays unset until the posted block runs.
         Handler h = new Handler(Looper.getMainLooper());
         h.post(() -> {
+            if (mProviderUnit == null) {
+                return;
+            }
+            int slotId;
+            try {
+                slotId = Integer.parseInt(mProviderUnit.getBlockId());
+            } catch (NumberFormatException e) {
+                if (mMediationContext != null) {
+                    mMediationContext.onErrorLoad();
+                }
+                return;
+            }
             adView = new MyTargetView(mContext);
-            adView.setSlotId(Integer.valueOf(mProviderUnit.getBlockId()));
+            adView.setSlotId(slotId);
             adView.setAdSize(MyTargetView.AdSize.ADSIZE_320x50);
             adView.setListener(MyTargetBannerInlineAdapter.this);
             adView.load();
