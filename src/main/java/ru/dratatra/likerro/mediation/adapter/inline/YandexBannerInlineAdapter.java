@@ -86,6 +86,9 @@ public class YandexBannerInlineAdapter implements AdsMediationAdapter, BannerAdE
         // The view is created and loaded on the main thread, so loadAd() can be called from any
         // thread. Until the posted task runs, adView still refers to the previous view.
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (mProviderUnit == null) {
+                return;
+            }
             adView = new BannerAdView(mContext);
             adView.setAdUnitId(mProviderUnit.getBlockId());
             // Sticky size computed for the given context with a width of 320.
