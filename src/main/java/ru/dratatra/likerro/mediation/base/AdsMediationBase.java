@@ -1153,13 +1153,10 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                 break;
             }
             case BIGO_INT: {
-                if (mCurrentAdsAdapter instanceof BigoInterstitialAdsMediationAdapter) {
-                    sg.bigo.ads.api.InterstitialAd interstitialAd = (sg.bigo.ads.api.InterstitialAd) mCurrentAdsAdapter.getAd();
-                    // A missing or expired ad is not shown, but still counts as a successful show
-                    if (interstitialAd != null && !interstitialAd.isExpired()) {
-                        interstitialAd.show();
-                    }
-
+                sg.bigo.ads.api.InterstitialAd interstitialAd = mCurrentAdsAdapter instanceof BigoInterstitialAdsMediationAdapter ? (sg.bigo.ads.api.InterstitialAd) mCurrentAdsAdapter.getAd() : null;
+                // An expired ad is handled the same way as a missing one.
+                if (interstitialAd != null && !interstitialAd.isExpired()) {
+                    interstitialAd.show();
                 } else {
                     if (mCurrentProviderUnit != null) {
                         HashMap<String, Object> params = new HashMap<>();
