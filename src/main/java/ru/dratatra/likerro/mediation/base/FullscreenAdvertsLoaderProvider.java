@@ -76,10 +76,11 @@ public class FullscreenAdvertsLoaderProvider {
     }
 
     /**
-     * Drops the cache entry under this id so the next lookup builds a fresh mediation.
+     * Drops the cache entry holding this place's mediation so the next lookup builds a fresh mediation.
      */
     public void destroy(String placemendId) {
-        getAdvertLoaderByProvider(placemendId).destroy();
-        advertsPlacementsInstances.remove(placemendId);
+        AdsFullscreenMediation adsFullscreenMediation = getAdvertLoaderByProvider(placemendId);
+        adsFullscreenMediation.destroy();
+        advertsPlacementsInstances.values().remove(adsFullscreenMediation);
     }
 }
