@@ -51,7 +51,8 @@ public class InlineAdvertsLoaderProvider {
     }
 
     public void destroy(String placemendId) {
-        getAdvertLoaderByProvider(placemendId).destroy();
-        advertsPlacementsInstances.remove(placemendId);
+        AdsInlineMediation mediation = getAdvertLoaderByProvider(placemendId);
+        mediation.destroy();
+        advertsPlacementsInstances.values().remove(mediation);
     }
 }
