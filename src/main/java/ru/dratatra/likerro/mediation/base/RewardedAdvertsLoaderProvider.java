@@ -67,8 +67,9 @@ public class RewardedAdvertsLoaderProvider {
     }
 
     public void destroy(String placemendId) {
-        // Drops the cache entry under this id so the next lookup builds a fresh mediation.
-        getAdvertLoaderByProvider(placemendId).destroy();
-        advertsPlacementsInstances.remove(placemendId);
+        // Drops the cache entry holding this mediation so the next lookup builds a fresh mediation.
+        AdsRewardedMediation mediation = getAdvertLoaderByProvider(placemendId);
+        mediation.destroy();
+        advertsPlacementsInstances.values().remove(mediation);
     }
 }
