@@ -85,6 +85,8 @@ public class AdsInlineMyTargetViewholder extends AdsInlineBaseViewholder {
         // The media view is created here, given the layout's id and registered as clickable.
         MediaAdView mediaAdView = NativeViewsFactory.getMediaAdView(context);
         mediaAdView.setId(R.id.ad_inline_media);
+        // It goes under the headline, in the layout's column of views.
+        ((ViewGroup) clickableLayout.getChildAt(0)).addView(mediaAdView, 1);
         List<View> clickAbleViews = new ArrayList<>();
         // The button is clickable only when it exists and the banner has CTA text; the other views
         // are added regardless.
