@@ -122,16 +122,22 @@ public class AdsInlinePangleViewholder extends AdsInlineBaseViewholder{
 
         // Show and click are logged from the SDK callbacks, so the watched event fires when Pangle
         // reports the impression, not when the view is built.
+        final AdsProviderUnit unitForCallbacks = providerUnit;
+        final String placementForCallbacks = realPlacementId;
         nativeAd.registerViewForInteraction(container, viewList, clickableViews, null, new PAGNativeAdInteractionCallback() {
             @Override
             public void onAdShowed() {
                 super.onAdShowed();
+                setProviderUnit(unitForCallbacks);
+                setRealPlacementId(placementForCallbacks);
                 sendShowAdDetailToTracker();
             }
 
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
+                setProviderUnit(unitForCallbacks);
+                setRealPlacementId(placementForCallbacks);
                 sendAdClickEvent();
             }
         });
