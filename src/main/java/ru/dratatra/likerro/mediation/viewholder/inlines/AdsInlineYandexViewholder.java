@@ -47,6 +47,8 @@ public class AdsInlineYandexViewholder extends AdsInlineBaseViewholder {
 
     private static void showAd(NativeAd ad, View adView) {
         if (ad != null) {
+            final AdsProviderUnit unit = providerUnit;
+            final String placementId = realPlacementId;
             // A click is counted in onLeftApplication, not onAdClicked, so only clicks that leave
             // the app are logged. SDK impressions are ignored here.
             ad.setNativeAdEventListener(new NativeAdEventListener() {
@@ -55,7 +57,7 @@ public class AdsInlineYandexViewholder extends AdsInlineBaseViewholder {
 
                 @Override
                 public void onLeftApplication() {
-                    onClickStat();
+                    onClickStat(unit, placementId);
                 }
 
                 @Override
@@ -99,21 +101,21 @@ public class AdsInlineYandexViewholder extends AdsInlineBaseViewholder {
         sendShowAdDetailToTracker();
     }
 
-    private static void onClickStat() { //Обработка клика в дополнительную логику по провайдеру
-        sendAdClickEvent();
+    private static void onClickStat(AdsProviderUnit unit, String placementId) { //Обработка клика в дополнительную логику по провайдеру
+        sendAdClickEvent(unit, placementId);
     }
 
     /**
      * The click event carries only identifiers: no state, revenue, precision or unit type.
      */
-    private static void sendAdClickEvent() {
-        if (providerUnit != null && providerUnit.isHasDetailsFromAdmediaotr()) {
-            MediationPNDProvider.getInstance().getOrCreate(providerUnit.getRequestedPlacementId())
-                    .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(realPlacementId))
-                    .setAdGroup(providerUnit.getGroup())
-                    .setPlacementId(providerUnit.getPlacementId())
-                    .setProviderTitle(providerUnit.getProviderTitle())
-                    .setBlockId(providerUnit.getBlockId())
+    private static void sendAdClickEvent(AdsProviderUnit unit, String placementId) {
+        if (unit != null && unit.isHasDetailsFromAdmediaotr()) {
+            MediationPNDProvider.getInstance().getOrCreate(unit.getRequestedPlacementId())
+                    .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(placementId))
+                    .setAdGroup(unit.getGroup())
+                    .setPlacementId(unit.getPlacementId())
+                    .setProviderTitle(unit.getProviderTitle())
+                    .setBlockId(unit.getBlockId())
                     .sendLogAdClicked();
         }
     }
