@@ -91,10 +91,10 @@ public class GameCardBomb extends GameCard {
     }
 
     /**
-     * Needs at least one message. With an empty list, get() throws IndexOutOfBoundsException.
+     * Needs at least one message. With an empty list, nothing is sent.
      */
     public void buySendBomb(boolean isUnlimited) {
-        if (activityListener != null) {
+        if (activityListener != null && !mMessagesList.isEmpty()) {
             activityListener.buySendBomb(mMessagesList.get(mCurrentMessageIndex).first, coins, isUnlimited);
         }
     }
@@ -110,7 +110,7 @@ public class GameCardBomb extends GameCard {
     }
 
     public String getCurrentMessage() {
-        return mMessagesList.get(mCurrentMessageIndex).second;
+        return mMessagesList.isEmpty() ? "" : mMessagesList.get(mCurrentMessageIndex).second;
     }
 
     /**
