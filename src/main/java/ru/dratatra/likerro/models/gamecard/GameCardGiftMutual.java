@@ -27,9 +27,9 @@ public class GameCardGiftMutual extends GameCardGift {
         // A missing "secondsBack" puts mutualDate at the current time.
         int time = jsObj.has("secondsBack") ? jsObj.get("secondsBack").getAsInt() : 0;
 
-        // The offset is added, so 120 gives now plus 120,000 ms. Multiplying by 1000L is done in
+        // The offset is subtracted, so 120 gives now minus 120,000 ms. Multiplying by 1000L is done in
         // long, so large values don't overflow int.
-        mutualDate = new Date(new Date().getTime() + time * 1000L);
+        mutualDate = new Date(new Date().getTime() - time * 1000L);
 
         // Only restCount of the chosen group is kept. If no group matches, sRestCount keeps its
         // previous value.
