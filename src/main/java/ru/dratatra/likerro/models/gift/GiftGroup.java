@@ -80,6 +80,8 @@ public class GiftGroup implements Parcelable {
         if (this.products.size() > 0)
             dest.writeParcelable(this.products, 0);
         dest.writeByte(isExpensive ? (byte) 1 : (byte) 0);
+        dest.writeLong(this.mResetTime);
+        dest.writeInt(this.coinsPrice);
 
     }
 
@@ -93,6 +95,8 @@ public class GiftGroup implements Parcelable {
         if (in.readInt() > 0)
             this.products = in.readParcelable(ProductListGiftPack.class.getClassLoader());
         this.isExpensive = in.readByte() != 0;
+        this.mResetTime = in.readLong();
+        this.coinsPrice = in.readInt();
     }
 
     public static final Creator<GiftGroup> CREATOR = new Creator<GiftGroup>() {
