@@ -205,6 +205,7 @@ public class UserMessage extends Message implements Parcelable  {
                 // attachmentRaw but add no URL.
                 Set<Map.Entry<String, JsonElement>> attachmentObject = data.get("attachments").getAsJsonObject().entrySet();
 
+                attachmentsLoop:
                 for (Map.Entry<String, JsonElement> item : attachmentObject) {
                     JsonObject attachment = item.getValue().getAsJsonObject();
                     attachmentRaw.add(attachment);
@@ -322,7 +323,6 @@ public class UserMessage extends Message implements Parcelable  {
 
                                     // Drops the URLs gathered so far, so an action message shows
                                     // only the profile avatar when a user is given.
-                                    attachmentObject.clear();
                                     attachmentUrls.clear();
                                     attachmentFullUrls.clear();
 
@@ -334,6 +334,7 @@ public class UserMessage extends Message implements Parcelable  {
                                         this.otherProfile = new UserModel(userData);
                                         this.attachmentUrls.add(this.otherProfile.getAvatar().getMedium());
                                     }
+                                    break attachmentsLoop;
                                 }
                             }
 
