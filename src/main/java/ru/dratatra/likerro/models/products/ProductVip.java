@@ -81,6 +81,7 @@ public class ProductVip extends Product {
         super(in);
         trial = in.readInt();
         divider = in.readInt();
+        mOldPrice = in.readInt();
         isPopular = in.readByte() != 0;
 
         long tmpMEndTime = in.readLong();
@@ -94,6 +95,7 @@ public class ProductVip extends Product {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.trial);
         dest.writeInt(this.divider);
+        dest.writeInt(this.mOldPrice);
         dest.writeByte((byte) (isPopular ? 1 : 0));
 
         // A null end time is written as the -1 marker the constructor checks for.
