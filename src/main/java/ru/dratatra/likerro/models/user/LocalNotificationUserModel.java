@@ -71,6 +71,7 @@ public class LocalNotificationUserModel implements Parcelable {
         dest.writeString(mName);
         dest.writeString(mAvatarUrl);
         dest.writeByte(mGender);
+        dest.writeByte((byte) (mIsVip ? 1 : 0));
     }
 
     public static final Creator<LocalNotificationUserModel> CREATOR = new Creator<LocalNotificationUserModel>() {
@@ -86,12 +87,13 @@ public class LocalNotificationUserModel implements Parcelable {
     };
 
     /**
-     * Reads id, name, avatar url and gender in the same order writeToParcel writes them.
+     * Reads id, name, avatar url, gender and VIP flag in the same order writeToParcel writes them.
      */
     public LocalNotificationUserModel(Parcel in) {
         mId = in.readString();
         mName = in.readString();
         mAvatarUrl = in.readString();
         mGender = in.readByte();
+        mIsVip = in.readByte() != 0;
     }
 }
