@@ -288,6 +288,8 @@ public class UserModel extends UserModelBase implements IWantChatUserModel {
 
         // Sent as Gson JSON. A null model is written as "null", which reads back as null.
         dest.writeString(new Gson().toJson(onlineStatusModel));
+        dest.writeString(this.geo3_city_id);
+        dest.writeString(this.viewer_city_name);
     }
 
     protected UserModel(Parcel in) {
@@ -305,6 +307,8 @@ public class UserModel extends UserModelBase implements IWantChatUserModel {
         this.feedUnsubscribe = in.readByte() != 0;
         this.mFromPayment = in.readString();
         this.onlineStatusModel = new Gson().fromJson(in.readString(), UserOnlineStatusModel.class);
+        this.geo3_city_id = in.readString();
+        this.viewer_city_name = in.readString();
     }
 
     public static final Parcelable.Creator<UserModel> CREATOR = new Parcelable.Creator<UserModel>() {
