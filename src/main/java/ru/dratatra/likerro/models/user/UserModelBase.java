@@ -121,12 +121,12 @@ public abstract class UserModelBase implements Parcelable {
         this.igUserId = o.has(FIELD_IG_USER_ID) ? o.getAsJsonPrimitive(FIELD_IG_USER_ID).getAsString() : null;
         this.igUsername = o.has(FIELD_IG_USERNAME) ? o.getAsJsonPrimitive(FIELD_IG_USERNAME).getAsString() : null;
 
-        // Entries are added to the existing map without clearing it, so repeated calls keep stale
-        // preferences.
+        // Entries are added to the existing map without clearing it. Each new option replaces the
+        // old option of its group, but groups absent from the data keep their stored option.
         if (o.has(FIELD_PREFERENCES) && o.get(FIELD_PREFERENCES).isJsonObject()){
             for(Map.Entry<String, JsonElement> entry : o.get(FIELD_PREFERENCES).getAsJsonObject().entrySet()) {
                 int prefId = Integer.parseInt(entry.getKey());
-                this.preferences.put(prefId, entry.getValue().getAsString());
+                this.setPref(prefId, entry.getValue().getAsString());
             }
         }
 
