@@ -240,6 +240,8 @@ public class UserModelCurrent extends UserModelBase
         this.firstName = user.firstName;
         this.lastName = user.lastName;
         this.country = user.country;
+        this.cityId = user.cityId;
+        this.countryId = user.countryId;
         this.aboutMe = user.aboutMe;
         this.vipEnd = user.vipEnd;
         this.email = user.email;
@@ -694,6 +696,7 @@ public class UserModelCurrent extends UserModelBase
         dest.writeString(this.cityId);
         dest.writeString(this.countryId);
         dest.writeString(this.aboutMe);
+        dest.writeString(this.email);
         dest.writeInt(this.vipEnd);
         dest.writeLong(this.birthday != null ? this.birthday.getTime() : -1);
         dest.writeLong(this.banTillTime != null ? this.banTillTime.getTime() : -1);
@@ -730,6 +733,7 @@ public class UserModelCurrent extends UserModelBase
         this.cityId = in.readString();
         this.countryId = in.readString();
         this.aboutMe = in.readString();
+        this.email = in.readString();
         this.vipEnd = in.readInt();
         long tmpBirthday = in.readLong();
         this.birthday = tmpBirthday == -1 ? null : new Date(tmpBirthday);
