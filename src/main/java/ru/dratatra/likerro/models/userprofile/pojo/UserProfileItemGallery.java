@@ -73,13 +73,13 @@ public class UserProfileItemGallery extends UserProfileItem {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         UserProfileItemGallery that = (UserProfileItemGallery) o;
-        // Compares only the lock fields and list. ids, type and weights are ignored. This side's
-        // lock texts and list must be non-null, since equals is called on them.
+        // Compares only the lock fields and list. ids, type and weights are ignored. Lock texts
+        // and list may be null on either side.
         return isLocked == that.isLocked &&
-                lockedPhotoCountText.equals(that.lockedPhotoCountText) &&
-                lockedText.equals(that.lockedText) &&
-                lockedButtonText.equals(that.lockedButtonText) &&
-                list.equals(that.list);
+                Objects.equals(lockedPhotoCountText, that.lockedPhotoCountText) &&
+                Objects.equals(lockedText, that.lockedText) &&
+                Objects.equals(lockedButtonText, that.lockedButtonText) &&
+                Objects.equals(list, that.list);
     }
 
     @Override
