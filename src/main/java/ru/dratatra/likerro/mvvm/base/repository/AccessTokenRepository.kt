@@ -45,7 +45,7 @@ class AccessTokenRepository {
                         } else {
 
                             OapiSession.getInstance().setToken(response.data.token)
-                            SharedPrefs.getInstance().set("refresh_secret", response.data.refresh_secret)
+                            response.data.refresh_secret?.let { SharedPrefs.getInstance().set("refresh_secret", it.toLong()) }
                         }
                     }
                     is ApiResponse.Error -> {
