@@ -175,7 +175,7 @@ class SignUpActivity : BaseActivity<ActivitySignupModernBinding>() {
 
     private fun handleSuccessRegistration(model: AuthData) {
         toggleProgressOverlay(false)
-        if (model?.status?.lowercase() == "OK") {
+        if (model?.status?.let { it.lowercase() != "ok" } == true) {
             showError()
             return
         }
