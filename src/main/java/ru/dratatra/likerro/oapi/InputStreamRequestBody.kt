@@ -2,6 +2,7 @@ package ru.dratatra.likerro.oapi
 
 import android.content.ContentResolver
 import android.net.Uri
+import java.io.IOException
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -22,12 +23,13 @@ class InputStreamRequestBody(
     override fun contentLength() = -1L
 
     override fun writeTo(sink: BufferedSink) {
-        // Failures are swallowed, and a null stream writes nothing, leaving the body empty.
+        // Failures are rethrown as IOException, which OkHttp reports to the call's onFailure, and
+        // a null stream writes nothing, leaving the body empty.
         kotlin.runCatching {
             contentResolver.openInputStream(uri)?.let { inputStream ->
-                sink.writeAll(inputStream.source())
+                inputStream.source().use { source -> sink.writeAll(source) }
             }
-        }
+        }.onFailure { throw it as? IOException ?: IOException(it) }
     }
 
 }
