@@ -418,7 +418,7 @@ public class OapiRequest {
                     }
                     // A rate-limit error goes through onFailure, so it follows the same retry and
                     // delay schedule as a network failure.
-                    if (json.has("error") && json.getAsJsonObject("error").get("code").getAsInt() == CODE_TOO_MANY_REQUESTS) {
+                    if (json.has("error") && new OapiError(json.get("error")).getCode() == CODE_TOO_MANY_REQUESTS) {
                         onFailure(call, new IOException("too many requests"));
                     } else {
                         processResponse(mCallback, json);
@@ -545,16 +545,19 @@ public class OapiRequest {
             if (response.has("error")) {
                 Timber.e(method + " ERROR!!!: " + response.get("error").toString());
 
-                final int errorCode = response.getAsJsonObject("error").get("code").getAsInt();
+                final int errorCode = new OapiError(response.get("error")).getCode();
 
-                // For token errors the callback is not called here. tryRestoreSession resends the
-                // request after a successful restore, and only then does the callback fire.
+                // While restore attempts remain, the callback is not called here for token errors.
+                // tryRestoreSession resends the request after a successful restore, and only then
+                // does the callback fire.
                 if (errorCode == CODE_INVALID_TOKEN || errorCode == CODE_WRONG_TOKEN_TYPE || errorCode == CODE_EXPIRED_TOKEN) {
                     StatisticsManager.getInstance()
                             .send("TOKEN", "bad_token_" + errorCode);
 
-                    tryRestoreSession(callback);
-                    return;
+                    if (sRestoreTokenCounter < 2) {
+                        tryRestoreSession(callback);
+                        return;
+                    }
                 }
 
                 // Same session restore as for token errors, but a failing meeting.getConfig is
@@ -571,9 +574,10 @@ public class OapiRequest {
                                 status);
                     }
 
+                    if (sRestoreTokenCounter < 2) {
                         tryRestoreSession(callback);
-
-                    return;
+                        return;
+                    }
                 }
             }
 
@@ -743,8 +747,8 @@ public class OapiRequest {
         // carries it.
         if (OapiSession.getInstance().eRf != null) {
             multipartbuilder.addFormDataPart("eRf", OapiSession.getInstance().eRf);
-            OapiSession.getInstance().eRf = null;
             request_params.put("eRf", OapiSession.getInstance().eRf);
+            OapiSession.getInstance().eRf = null;
         }
 
         if (OapiSession.getInstance().getToken() != null) {
@@ -923,7 +927,7 @@ public class OapiRequest {
 
     /**
      * sRestoreTokenCounter is static and never reset here. After two attempts per process,
-     * bad-token replies are dropped without a callback. The counter also grows when the app is not
+     * bad-token replies go to the callback as errors. The counter also grows when the app is not
      * international and no restore is made.
      */
     private void tryRestoreSession(OapiCallback callback) {
