@@ -92,14 +92,13 @@ public class AdvertSettingsProvider {
             this.isNeedToShowAdmobConsent = config.get("showConsent").getAsBoolean();
         }
 
-        // Each call appends another entry, and getConfigByPlace returns the first match for a
-        // place.
+        // Each call replaces the entry for a place, so getConfigByPlace returns the latest one.
         if(config.has("tabs") && config.get("tabs").isJsonObject()) {
-            this.placementsConfig.add(new PlacementItemConfig(PlacementItemConfig.PLACE.TABS, config.get("tabs").getAsJsonObject()));
+            setPlacementConfig(new PlacementItemConfig(PlacementItemConfig.PLACE.TABS, config.get("tabs").getAsJsonObject()));
         }
 
         if(config.has("profile") && config.get("profile").isJsonObject()) {
-            this.placementsConfig.add(new PlacementItemConfig(PlacementItemConfig.PLACE.PROFILE, config.get("profile").getAsJsonObject()));
+            setPlacementConfig(new PlacementItemConfig(PlacementItemConfig.PLACE.PROFILE, config.get("profile").getAsJsonObject()));
         }
 
         if(config.has("showInlineAdvertInContacts") && config.get("showInlineAdvertInContacts").isJsonPrimitive()) {
@@ -197,6 +196,16 @@ public class AdvertSettingsProvider {
             // Written to the persist instance, which is where getPlacementIdByName reads from.
             SharedPrefs.getPersistInstance().set(item.getKey(), item.getValue().intValue());
         }
+    }
+
+    private void setPlacementConfig(PlacementItemConfig placementConfig) {
+        for (int i = 0; i < placementsConfig.size(); i++) {
+            if (placementsConfig.get(i).getPlace() == placementConfig.getPlace()) {
+                placementsConfig.set(i, placementConfig);
+                return;
+            }
+        }
+        placementsConfig.add(placementConfig);
     }
 
     // Включен ли полноэкранный прелоадер
