@@ -55,7 +55,7 @@ public class YandexFullscreenCloseConfig {
         }
 
         for (YandexFullscreenCloseModel model : configs) {
-            if (model.isGlobalPlacement() || model.getPlacement().equals(placement)) {
+            if (model.isGlobalPlacement() || (model.getPlacement() != null && model.getPlacement().equals(placement))) {
                 return model;
             }
         }
