@@ -411,7 +411,8 @@ public class BaseStatistic {
             return;
         }
 
-        String fields = (new Gson()).toJson(mEvents);
+        final List<HashMap<String, String>> sentEvents = new ArrayList<>(mEvents);
+        String fields = (new Gson()).toJson(sentEvents);
 
         OapiRequest.Parameters parameters = new OapiRequest.Parameters();
         parameters.put("client", "MeetingSM");
@@ -433,9 +434,16 @@ public class BaseStatistic {
                     @Override
                     public void onSuccess(JsonElement response) {
                         try {
-                            // The in-memory events are dropped only after the server accepts them.
+                            // The events sent in this request are dropped only after the server accepts them.
                             // On error they stay in mEvents and are resent with the next batch.
-                            mEvents.clear();
+                            for (HashMap<String, String> sentEvent : sentEvents) {
+                                for (int i = 0; i < mEvents.size(); i++) {
+                                    if (mEvents.get(i) == sentEvent) {
+                                        mEvents.remove(i);
+                                        break;
+                                    }
+                                }
+                            }
 
                         }
                         catch (ArrayIndexOutOfBoundsException e) {
