@@ -247,7 +247,7 @@ public class DateTime {
     public static String getDiff(long secondsAgo) {
         Date now = new Date();
         Date before = new Date(now.getTime() - secondsAgo * 1000);
-        return getDiff(now, before);
+        return getDiff(before, now);
     }
 
     public static String getPastDiff(Date dateFrom, Date dateTo) {
