@@ -3,6 +3,7 @@ package ru.dratatra.likerro.utils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 import ru.dratatra.likerro.adapter.ChatAdapter
 import ru.dratatra.likerro.models.messages.UserMessage
@@ -17,13 +18,15 @@ class ExtendedModernChatAdapter(user: UserModel): ChatAdapter(user) {
     init {
         if(NudePhotosTest.isEnabledShowPhotoForReward()) {
 
-            // Ticks on the main thread every second while the scope is active.
+            // Ticks on the main thread every second while the adapter is still reachable.
+            val adapterRef = WeakReference(this)
             MainScope().launch {
                 delay(1_000L) // Задержка в 1 секунду
                 while (true){ // Выполняем задачу неограниченное количество раз, пока работает корутина
+                    val adapter = adapterRef.get() ?: break
 
                     var dataSetUpdate = false
-                    mDataSet.forEach { message ->
+                    adapter.mDataSet.forEach { message ->
                         if (message is UserMessage) {
                             // Only incoming messages with time left count down. One with 3 seconds
                             // unlocks on the third tick, about 3 seconds in.
@@ -40,7 +43,7 @@ class ExtendedModernChatAdapter(user: UserModel): ChatAdapter(user) {
                     }
                     if (dataSetUpdate) {
                         // Перерисовываем сообщения.
-                        notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                     }
 
                     delay(1_000L) // Задержка в 1 секунду
