@@ -84,6 +84,8 @@ public class OfferApi {
                             offerApiListener.onOffersLoaded(offersJsonArray);
                         }
                     }
+                } else if (offerApiListener != null) {
+                    offerApiListener.onOffersFailed();
                 }
             }
         });

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +46,30 @@ public class OfferwallTest {
 
         assertEquals(wall.getString(R.string.check_internet_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) wall.findViewById(R.id.offerwall_list_view)).getAdapter().getCount());
+    }
+
+    /** A proxy (or the offer server itself, with the tree's placeholder keys) answers with an error
+     * status instead of offers: the wall stops its spinner with the same connection message. */
+    @Test
+    public void errorAnswerInsteadOfOffersEndsInConnectionError() throws Exception {
+        signedIn("Refused", 1);
+        ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket client = proxy.accept()) {
+                client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+            } catch (IOException ignored) {
+                // the wall's request never came
+            }
+        }).start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+
+        OfferwallActivity wall = open(OfferwallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfferwallActivity.class));
+        View progress = wall.findViewById(R.id.offerwall_progress_view);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(wall.getString(R.string.check_internet_connection), ShadowToast.getTextOfLatestToast());
+        proxy.close();
     }
 }
