@@ -212,6 +212,7 @@ public class SharedPrefs {
     private static SharedPrefEditor instanceEditor;
     private static SharedPrefEditor persistInstanceEditor;
     private static SharedPrefEditor userInstanceEditor;
+    private static String userInstanceEditorName;
     private SharedPreferences sp;
     private String mPrefPrefixName;
 
@@ -231,6 +232,10 @@ public class SharedPrefs {
         mPrefPrefixName = preferenceName;
         if (mCachePrefsProvider == null)
             mCachePrefsProvider = CachedPrefsProvider.getInstance();
+    }
+
+    private String cacheKey(String key) {
+        return mPrefPrefixName + ":" + key;
     }
 
     /*
@@ -301,13 +306,13 @@ public class SharedPrefs {
     }
 
     public String getString(String key, String defValue) {
-        if (mCachePrefsProvider.isExists(key))
-            return mCachePrefsProvider.getString(key, defValue);
+        if (mCachePrefsProvider.isExists(cacheKey(key)))
+            return mCachePrefsProvider.getString(cacheKey(key), defValue);
 
         // On a cache miss the value read, the default included, is put into the cache. Later reads
         // of the same key are then served from the cache.
         String s = sp.getString(key, defValue);
-        mCachePrefsProvider.set(key, s);
+        mCachePrefsProvider.set(cacheKey(key), s);
         return s;
     }
 
@@ -316,11 +321,11 @@ public class SharedPrefs {
     }
 
     public int getInt(String key, int defValue) {
-        if (mCachePrefsProvider.isExists(key))
-            return mCachePrefsProvider.getInt(key, defValue);
+        if (mCachePrefsProvider.isExists(cacheKey(key)))
+            return mCachePrefsProvider.getInt(cacheKey(key), defValue);
 
         int i = sp.getInt(key, defValue);
-        mCachePrefsProvider.set(key, i);
+        mCachePrefsProvider.set(cacheKey(key), i);
         return i;
     }
 
@@ -329,11 +334,11 @@ public class SharedPrefs {
     }
 
     public long getLong(String key, long defValue) {
-        if (mCachePrefsProvider.isExists(key))
-            return mCachePrefsProvider.getLong(key, defValue);
+        if (mCachePrefsProvider.isExists(cacheKey(key)))
+            return mCachePrefsProvider.getLong(cacheKey(key), defValue);
 
         long l = sp.getLong(key, defValue);
-        mCachePrefsProvider.set(key, l);
+        mCachePrefsProvider.set(cacheKey(key), l);
         return l;
     }
 
@@ -342,11 +347,11 @@ public class SharedPrefs {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        if (mCachePrefsProvider.isExists(key))
-            return mCachePrefsProvider.getBoolean(key, defValue);
+        if (mCachePrefsProvider.isExists(cacheKey(key)))
+            return mCachePrefsProvider.getBoolean(cacheKey(key), defValue);
 
         boolean b = sp.getBoolean(key, defValue);
-        mCachePrefsProvider.set(key, b);
+        mCachePrefsProvider.set(cacheKey(key), b);
         return b;
     }
 
@@ -359,22 +364,22 @@ public class SharedPrefs {
      */
 
     public void set(String key, String value) {
-        mCachePrefsProvider.set(key, value);
+        mCachePrefsProvider.set(cacheKey(key), value);
         edit().putString(key, value).apply();
     }
 
     public void set(String key, int value) {
-        mCachePrefsProvider.set(key, value);
+        mCachePrefsProvider.set(cacheKey(key), value);
         edit().putInt(key, value).apply();
     }
 
     public void set(String key, long value) {
-        mCachePrefsProvider.set(key, value);
+        mCachePrefsProvider.set(cacheKey(key), value);
         edit().putLong(key, value).apply();
     }
 
     public void set(String key, boolean value) {
-        mCachePrefsProvider.set(key, value);
+        mCachePrefsProvider.set(cacheKey(key), value);
         edit().putBoolean(key, value).apply();
     }
 
@@ -681,17 +686,18 @@ public class SharedPrefs {
         switch (mPrefPrefixName) {
             case PREF_NAME:
                 if (instanceEditor == null)
-                    instanceEditor = new SharedPrefEditor(sp.edit());
+                    instanceEditor = new SharedPrefEditor(sp.edit(), mPrefPrefixName);
                 return instanceEditor;
             case PREF_NAME_PERSIST:
                 if (persistInstanceEditor == null)
-                    persistInstanceEditor = new SharedPrefEditor(sp.edit());
+                    persistInstanceEditor = new SharedPrefEditor(sp.edit(), mPrefPrefixName);
                 return persistInstanceEditor;
-            // Every per-user store goes through the single editor created from the first per-user
-            // store that called edit().
+            // The per-user editor is rebuilt when edit() is called from a different per-user store.
             default:
-                if (userInstanceEditor == null)
-                    userInstanceEditor = new SharedPrefEditor(sp.edit());
+                if (userInstanceEditor == null || !mPrefPrefixName.equals(userInstanceEditorName)) {
+                    userInstanceEditor = new SharedPrefEditor(sp.edit(), mPrefPrefixName);
+                    userInstanceEditorName = mPrefPrefixName;
+                }
                 return userInstanceEditor;
         }
     }
@@ -706,6 +712,12 @@ public class SharedPrefs {
         private final ExecutorService mSingleThread;
 
         private CachedPrefsProvider mCachedPrefsProvider;
+        private String mCacheKeyPrefix = "";
+
+        SharedPrefEditor(SharedPreferences.Editor editor, String prefName) {
+            this(editor);
+            mCacheKeyPrefix = prefName + ":";
+        }
 
         public SharedPrefEditor(SharedPreferences.Editor editor) {
             // Each editor owns its own single-thread executor, which lives as long as the editor.
@@ -716,42 +728,42 @@ public class SharedPrefs {
 
         @Override
         public Editor putString(String key, String value) {
-            mCachedPrefsProvider.set(key, value);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, value);
             mEditor.putString(key, value);
             return this;
         }
 
         @Override
         public Editor putStringSet(String key, Set<String> values) {
-            mCachedPrefsProvider.set(key, values);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, values);
             mEditor.putStringSet(key, values);
             return this;
         }
 
         @Override
         public Editor putInt(String key, int value) {
-            mCachedPrefsProvider.set(key, value);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, value);
             mEditor.putInt(key, value);
             return this;
         }
 
         @Override
         public Editor putLong(String key, long value) {
-            mCachedPrefsProvider.set(key, value);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, value);
             mEditor.putLong(key, value);
             return this;
         }
 
         @Override
         public Editor putFloat(String key, float value) {
-            mCachedPrefsProvider.set(key, value);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, value);
             mEditor.putFloat(key, value);
             return this;
         }
 
         @Override
         public Editor putBoolean(String key, boolean value) {
-            mCachedPrefsProvider.set(key, value);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, value);
             mEditor.putBoolean(key, value);
             return this;
         }
@@ -759,7 +771,7 @@ public class SharedPrefs {
         // A null in the cache reads as the caller's default until the removal is on disk.
         @Override
         public Editor remove(String key) {
-            mCachedPrefsProvider.set(key, (String) null);
+            mCachedPrefsProvider.set(mCacheKeyPrefix + key, (String) null);
             mEditor.remove(key);
             return this;
         }
