@@ -111,21 +111,28 @@ public class Smile {
         Matcher matcher1 = Pattern.compile(PATTERN_EMOJI).matcher(text);
 
         while (matcher1.find()) {
-            int emojiUnicode = Integer.parseInt(matcher1.group(1));
+            try {
+                int emojiUnicode = Integer.parseInt(matcher1.group(1));
 
-            String convertedEmoji = new String(Character.toChars(emojiUnicode));
-            text = text.replace(matcher1.group(), convertedEmoji);
+                String convertedEmoji = new String(Character.toChars(emojiUnicode));
+                text = text.replace(matcher1.group(), convertedEmoji);
+            } catch (IllegalArgumentException e) {
+                // неверный код эмоджи, оставляем как есть
+            }
         }
 
         //замена img emoji
         Matcher matcher2 = Pattern.compile(PATTERN_IMG_EMOJI).matcher(text);
 
         while (matcher2.find()) {
+            try {
+                int emojiUnicode = Integer.parseInt(matcher2.group(3));
 
-            int emojiUnicode = Integer.parseInt(matcher2.group(3));
-
-            String convertedEmoji = new String(Character.toChars(emojiUnicode));
-            text = text.replace(matcher2.group(), convertedEmoji);
+                String convertedEmoji = new String(Character.toChars(emojiUnicode));
+                text = text.replace(matcher2.group(), convertedEmoji);
+            } catch (IllegalArgumentException e) {
+                // неверный код эмоджи, оставляем как есть
+            }
         }
 
         //замена pngSmile
