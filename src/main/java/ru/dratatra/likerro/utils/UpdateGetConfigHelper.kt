@@ -49,9 +49,10 @@ object UpdateGetConfigHelper {
                 )
             )
 
-            // False comes only from AdvertSettingsProvider.update when an "advert" object is
-            // present, and is reported as "not inited".
-            if (checkAndUpdateAdvertsValues(config)) {
+            // False comes from AdvertSettingsProvider.update when an "advert" object is present,
+            // or from a config value that cannot be read as its expected type, and is reported
+            // as "not inited".
+            if (runCatching { checkAndUpdateAdvertsValues(config) }.getOrDefault(false)) {
                 StatisticsManager.getInstance().send(
                     IStatSendable.STATS_PROVIDER.SNOW_PLOW,
                     "UPDATE_GET_CONFIG",
