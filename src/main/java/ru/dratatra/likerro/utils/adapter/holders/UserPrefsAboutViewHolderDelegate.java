@@ -209,7 +209,7 @@ public class UserPrefsAboutViewHolderDelegate implements IViewHolderDelegate {
             value.setImeOptions(EditorInfo.IME_ACTION_DONE);
             value.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
-            if (currentValue != null) value.setText(currentValue);
+            value.setText(currentValue != null ? currentValue : "");
             // Runs after setText, so it overwrites whatever the watcher wrote, and it sets the tag
             // the watcher reads.
             setCounter(ctx, currentValue, pref.getMaxLength());
@@ -234,9 +234,7 @@ public class UserPrefsAboutViewHolderDelegate implements IViewHolderDelegate {
             icon.setVisibility(resId < 0 ? View.GONE : View.VISIBLE);
             if (resId > 0) icon.setImageDrawable(ContextCompat.getDrawable(ctx, resId));
 
-            if (!pref.isCanChange()) {
-                value.setEnabled(false);
-            }
+            value.setEnabled(pref.isCanChange());
         }
     }
 }
