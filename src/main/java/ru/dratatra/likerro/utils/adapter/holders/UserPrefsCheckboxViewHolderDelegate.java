@@ -116,6 +116,9 @@ public class UserPrefsCheckboxViewHolderDelegate implements IViewHolderDelegate 
                         }
                     }
                 });
+            } else {
+                container.setOnClickListener(null);
+                edit.setOnClickListener(null);
             }
 
             // Both dialogs are rebuilt on every bind, even when canIChange is false, so they
