@@ -86,6 +86,7 @@ public class UserPrefsChipsViewHolderDelegate implements IViewHolderDelegate {
                 title.setText(pref.getTitle());
             }
             // A null list means an empty value or a failed lookup; no chips are added then.
+            chipGroup.removeAllViews();
             List<String> strings = getInterestList(Likerro.getAppContext(), value, pref);
             if (strings != null) {
                 for (String s : strings) {
@@ -131,6 +132,9 @@ public class UserPrefsChipsViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
+            } else {
+                container.setOnClickListener(null);
+                edit.setOnClickListener(null);
             }
 
             // Both dialogs are rebuilt on every bind, even when canIChange is false, so they match
