@@ -248,8 +248,8 @@ public class UserPrefsCityViewHolderDelegate implements IViewHolderDelegate {
             }
 
             edit.setVisibility(isEditable ? View.VISIBLE : View.INVISIBLE);
-            // Taps are wired only when the row is editable and the pref can change. Otherwise no
-            // new click listeners are set.
+            // Taps open the edit flow when the row is editable and the pref can change, the support
+            // dialog when it is editable and its limited change is used up, and nothing otherwise.
             if (isEditable && string.isCanChange()) {
                 edit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,6 +279,18 @@ public class UserPrefsCityViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
+            } else if (isEditable && string.isChangeHaveALimit()) {
+                View.OnClickListener supportClickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        restrictionDialog.show();
+                    }
+                };
+                edit.setOnClickListener(supportClickListener);
+                container.setOnClickListener(supportClickListener);
+            } else {
+                edit.setOnClickListener(null);
+                container.setOnClickListener(null);
             }
 
             // A negative id hides the icon; a drawable is loaded only for positive ids.
