@@ -128,8 +128,8 @@ public class UserPrefsDateViewHolderDelegate implements IViewHolderDelegate {
 
             // The handlers read restrictionDialog only when clicked, so building it after this
             // block still works. Taps are wired only when the row is editable and the pref can
-            // change.
-            if (isEditable && date.isCanChange()) {
+            // change or has a change limit; otherwise earlier ones are cleared.
+            if (isEditable && (date.isCanChange() || date.isChangeHaveALimit())) {
                 edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -158,6 +158,9 @@ public class UserPrefsDateViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
+            } else {
+                edit.setOnClickListener(null);
+                container.setOnClickListener(null);
             }
             // Exactly one restriction dialog is built per bind. It is the one leading to the
             // picker only when the change is limited and still allowed.
