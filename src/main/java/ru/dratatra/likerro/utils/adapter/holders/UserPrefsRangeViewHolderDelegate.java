@@ -114,6 +114,18 @@ public class UserPrefsRangeViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
+            } else if (canEdit && pref.isChangeHaveALimit()) {
+                View.OnClickListener restrictionClick = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        restrictionDialog.show();
+                    }
+                };
+                edit.setOnClickListener(restrictionClick);
+                container.setOnClickListener(restrictionClick);
+            } else {
+                edit.setOnClickListener(null);
+                container.setOnClickListener(null);
             }
 
             // Built during bind, before any click can run, so dialog and restrictionDialog exist
@@ -129,8 +141,11 @@ public class UserPrefsRangeViewHolderDelegate implements IViewHolderDelegate {
         }
 
         private String getValueString(String value, UserPrefsRange pref) {
-            // For example, "180" with postfix "cm" gives "180 cm". A null postfix is printed as
-            // "null".
+            // For example, "180" with postfix "cm" gives "180 cm". A null postfix gives the value
+            // alone.
+            if (pref.getPostfix() == null) {
+                return value;
+            }
             return String.format(Locale.getDefault(), "%s %s", value, pref.getPostfix());
         }
 
