@@ -92,6 +92,18 @@ public class UserPrefsSelectorViewHolderDelegate implements IViewHolderDelegate 
             if (canEdit && pref.isCanChange()) {
                 edit.setOnClickListener(this);
                 container.setOnClickListener(this);
+            } else if (canEdit && pref.isChangeHaveALimit()) {
+                View.OnClickListener restrictionClick = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        restrictionDialog.show();
+                    }
+                };
+                edit.setOnClickListener(restrictionClick);
+                container.setOnClickListener(restrictionClick);
+            } else {
+                edit.setOnClickListener(null);
+                container.setOnClickListener(null);
             }
 
             createAlertDialog(context, prefValue);
