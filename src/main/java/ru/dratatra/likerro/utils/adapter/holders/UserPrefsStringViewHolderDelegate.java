@@ -252,7 +252,8 @@ public class UserPrefsStringViewHolderDelegate implements IViewHolderDelegate {
             edit.setVisibility(isEdit ? View.VISIBLE : View.INVISIBLE);
 
             // Click handlers are attached only when editing is allowed. A supplied listener takes
-            // over from the dialogs; otherwise a limited field shows its warning first.
+            // over from the dialogs; otherwise a limited field shows its warning first. A limited
+            // field that can no longer change shows the support dialog.
             if (isEdit && pref.isCanChange()) {
                 edit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,6 +280,18 @@ public class UserPrefsStringViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
+            } else if (isEdit && pref.isChangeHaveALimit()) {
+                View.OnClickListener restrictionClick = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        restrictionDialog.show();
+                    }
+                };
+                edit.setOnClickListener(restrictionClick);
+                container.setOnClickListener(restrictionClick);
+            } else {
+                edit.setOnClickListener(null);
+                container.setOnClickListener(null);
             }
         }
     }
