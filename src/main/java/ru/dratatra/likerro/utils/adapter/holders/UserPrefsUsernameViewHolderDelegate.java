@@ -277,6 +277,9 @@ public class UserPrefsUsernameViewHolderDelegate implements IViewHolderDelegate 
                         }
                     }
                 });
+            } else {
+                edit.setOnClickListener(null);
+                container.setOnClickListener(null);
             }
         }
     }
