@@ -178,7 +178,7 @@ public class AudioNotesRecorder {
             }
 
             calculatePeaks();
-        } catch (IllegalStateException ex) {
+        } catch (RuntimeException ex) {
             isRecording = false;
         }
         destroy();
