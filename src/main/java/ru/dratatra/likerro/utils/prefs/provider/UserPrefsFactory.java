@@ -74,7 +74,7 @@ public class UserPrefsFactory {
 
             // Any PREFS_TYPE without its own case gets a plain BaseUserPrefs with type "unknown".
             default:
-                return new BaseUserPrefs(id, title, alias, postfix, "unknown", canChange, isVisibleMyProfile, isVisibleForeignProfile);
+                return new BaseUserPrefs(id, title, "unknown", alias, postfix, canChange, isVisibleMyProfile, isVisibleForeignProfile);
         }
     }
 
