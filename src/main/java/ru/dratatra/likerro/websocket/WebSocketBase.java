@@ -85,14 +85,15 @@ abstract class WebSocketBase extends okhttp3.WebSocketListener {
 
     public void close() {
         if (websocket != null) {
+            final WebSocket socket = websocket;
             Observable.just(null)
                     .observeOn(Schedulers.io())
                     .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             try {
-                                if (null != websocket) {
-                                    websocket.close(1000, "Goodbye, World!");
+                                if (null != socket) {
+                                    socket.close(1000, "Goodbye, World!");
                                 }
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
@@ -193,14 +194,22 @@ abstract class WebSocketBase extends okhttp3.WebSocketListener {
     }
 
     public void onClosed(WebSocket webSocket, int code, String reason) {
-        websocket = null;
-        isOnConnectionOpen = false;
+        synchronized (this) {
+            if (webSocket == websocket) {
+                websocket = null;
+                isOnConnectionOpen = false;
+            }
+        }
     }
 
     public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
 
-        websocket = null;
-        isOnConnectionOpen = false;
+        synchronized (this) {
+            if (webSocket == websocket) {
+                websocket = null;
+                isOnConnectionOpen = false;
+            }
+        }
 
     }
 
