@@ -32,8 +32,9 @@ public class ExtendedCardStackView extends CardStackView {
         isCardBlocked = cardBlocked;
     }
 
-    float downX, downY, upX, upY, downTime;
-    float upTime = 0.0f;
+    float downX, downY, upX, upY;
+    long downTime;
+    long upTime = 0;
     int CLICK_DURATION = 100;
 
 
