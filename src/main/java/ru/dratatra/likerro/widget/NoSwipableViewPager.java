@@ -31,4 +31,10 @@ public class NoSwipableViewPager extends ViewPager
 		return false;
 	}
 
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event)
+	{
+		return false;
+	}
+
 }
