@@ -57,9 +57,9 @@ class RangeBarExtended : RangeBar {
                 val difference = rightValue - leftValue
                 if (difference < 3) {
                     isUpdating = true
-                    // If the left pin is unchanged, the right pin is pushed instead. E.g. 20 and
-                    // 21 become 20 and 23, capped at tickEnd.
-                    if (rangeBar.leftPinValue.toFloat() == leftValue) {
+                    // The right pin is pushed, e.g. 20 and 21 become 20 and 23. Where that would
+                    // pass tickEnd, the left pin is pushed back instead.
+                    if (leftValue + 3 <= rangeBar.tickEnd.toFloat()) {
                         val newRightValue =
                             (leftValue + 3).coerceAtMost(rangeBar.tickEnd.toFloat()).toFloat()
                         rangeBar.setRangePinsByValue(leftValue, newRightValue)

@@ -76,4 +76,13 @@ public class FilterTest {
         AppStart.waitFor(() -> notice.getText().length() > 0);
         assertEquals(filter.getString(R.string.filter_notification_age_empty_data_set), notice.getText().toString());
     }
+
+    @Test
+    public void aRangeSetAtTheTopAgeKeepsItsGapByMovingTheLeftPin() throws Exception {
+        FilterActivity filter = AppStart.open(FilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
+        ((RangeBar) filter.findViewById(R.id.filter_age_range_bar)).setRangePinsByValue(79, 80);
+        assertEquals("77", ((TextView) filter.findViewById(R.id.filter_age_left_value_text_view)).getText().toString());
+        assertEquals("80", ((TextView) filter.findViewById(R.id.filter_age_right_value_text_view)).getText().toString());
+    }
 }
