@@ -18,6 +18,7 @@ public class SquareImageView extends ImageView {
 
     public SquareImageView(Context context) {
         super(context);
+        sizing = SquareView.Sizing.USE_MIN;
     }
 
     public SquareImageView(Context context, @Nullable AttributeSet attrs) {
