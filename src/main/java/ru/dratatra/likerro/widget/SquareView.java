@@ -41,6 +41,8 @@ public class SquareView extends RelativeLayout {
 
     public SquareView(Context context) {
         super(context);
+
+        parseStyleAttrs(context, null, 0, 0);
     }
 
     public SquareView(Context context, @Nullable AttributeSet attrs) {
