@@ -37,7 +37,7 @@ public class VipPager extends ViewPager {
 			public void onPageScrollStateChanged(int state) {
 				switch (state) {
 					case ViewPager.SCROLL_STATE_IDLE:
-						// Each idle state posts one more delayed tick. This is what makes the
+						// Each idle state posts a fresh delayed tick. This is what makes the
 						// timer repeat, because the runnable itself posts nothing. It also
 						// restarts the countdown after a manual swipe.
 						if (mAutoScrollEnabled) {
@@ -82,7 +82,7 @@ public class VipPager extends ViewPager {
 
 	public void scrollToNextPage() {
 		PagerAdapter adapter = getAdapter();
-		if (adapter != null) {
+		if (adapter != null && adapter.getCount() > 0) {
 			int currentPosition = getCurrentItem();
 			// Wraps to the first page: with 3 pages, position 2 advances to 0.
 			int nextPosition = (currentPosition + 1) % adapter.getCount();
@@ -115,6 +115,7 @@ public class VipPager extends ViewPager {
 				}
 			};
 		}
+		mAutoScrollHandler.removeCallbacks(mAutoScrollRunnable);
 		mAutoScrollHandler.postDelayed(mAutoScrollRunnable, mAutoScrollInterval);
 	}
 
