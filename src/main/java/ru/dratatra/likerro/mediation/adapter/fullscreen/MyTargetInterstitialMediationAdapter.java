@@ -65,9 +65,17 @@ public class MyTargetInterstitialMediationAdapter implements AdsMediationAdapter
 	public void loadAd()
 	{
 		mMediationContext.onStartLoad();
-		// The block id must be a decimal integer string. onStartLoad() has already been reported
-		// when parsing runs.
-		mInterstitialAdvert = new InterstitialAd( Integer.parseInt( mProviderUnit.getBlockId() ), Likerro.getAppContext() );
+		// A block id that is not a decimal integer string ends the load as an error, after
+		// onStartLoad() has been reported.
+		try
+		{
+			mInterstitialAdvert = new InterstitialAd( Integer.parseInt( mProviderUnit.getBlockId() ), Likerro.getAppContext() );
+		}
+		catch( NumberFormatException e )
+		{
+			mMediationContext.onErrorLoad();
+			return;
+		}
 		mInterstitialAdvert.setListener( MyTargetInterstitialMediationAdapter.this );
 		mInterstitialAdvert.load();
 	}
