@@ -259,11 +259,13 @@ public abstract class BaseProfileNewFragment extends BaseFragment
 
                             @Override
                             public void onError(OapiRequest.OapiError oapiError) {
-                                always();
+                                if (weakDialog.get() != null) {
+                                    weakDialog.get().dismiss();
+                                }
+                                Toast.makeText(Likerro.getAppContext(), "Ошибка! Попробуйте позже", Toast.LENGTH_LONG).show();
                             }
 
-                            // Runs on both success and error, so the profile closes and the toast
-                            // shows whatever the server answers.
+                            // Runs on success only: the profile closes and the toast shows.
                             private void always() {
                                 if (weakDialog.get() != null) {
                                     weakDialog.get().dismiss();
