@@ -79,7 +79,7 @@ public class MyProfileUploadPhotoPopup extends ReferrerDialogFragment implements
 
         try {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(this, tag).addToBackStack(null);
+            transaction.add(this, tag);
             transaction.commitAllowingStateLoss();
         } catch (IllegalStateException ex) {
             return;
