@@ -51,7 +51,7 @@ public class RequestPhotoInFeedDialog extends ReferrerDialogFragment implements 
         // swallowed, so the dialog may simply not appear.
         try {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag).addToBackStack(null);
+            ft.add(this, tag);
             ft.commitAllowingStateLoss();
         } catch (IllegalStateException ise) {
             // nothing
