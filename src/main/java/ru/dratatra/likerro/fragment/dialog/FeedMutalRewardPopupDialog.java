@@ -158,7 +158,7 @@ public class FeedMutalRewardPopupDialog extends DialogFragment implements Dialog
         // nothing.
         try {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(this, tag).addToBackStack(null);
+            transaction.add(this, tag);
             transaction.commitAllowingStateLoss();
         } catch (IllegalStateException ex) {
             return;
