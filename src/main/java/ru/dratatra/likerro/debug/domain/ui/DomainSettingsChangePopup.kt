@@ -28,9 +28,9 @@ class DomainSettingsChangePopup : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
-            // Back removes the dialog. commitAllowingStateLoss permits a commit after state is
-            // saved. An IllegalStateException is swallowed, so the popup simply does not appear.
-            ft.add(this, tag).addToBackStack(null)
+            // commitAllowingStateLoss permits a commit after state is saved. An
+            // IllegalStateException is swallowed, so the popup simply does not appear.
+            ft.add(this, tag)
             ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) { }
     }
