@@ -622,7 +622,7 @@ public abstract class BaseApp extends MultiDexApplication
         // Consent is set from the completion callback, so it is applied only after the SDK has
         // finished initializing.
         BigoAdSdk.initialize(this, config, ()->
-                BigoAdSdk.setUserConsent(this, ConsentOptions.GDPR, true));
+                BigoAdSdk.setUserConsent(this, ConsentOptions.GDPR, false));
     }
 
     /**
