@@ -62,7 +62,7 @@ public class SendMessageOnLikeScreenDialog extends ReferrerDialogFragment {
         // Same show path: state loss is allowed and an IllegalStateException is swallowed.
         try {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag).addToBackStack(null);
+            ft.add(this, tag);
             ft.commitAllowingStateLoss();
         } catch (IllegalStateException ise) {
             // nothing
