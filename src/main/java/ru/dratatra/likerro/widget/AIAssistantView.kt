@@ -75,7 +75,7 @@ class AIAssistantView : ConstraintLayout {
                 val activity = mActivity
                 // The stored context must be an AppCompatActivity. Otherwise the tap does nothing.
                 if (activity != null && activity is AppCompatActivity) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent)
+                    startActivityIfNotNull(activity, intent)
                 }
             }
         }
@@ -159,7 +159,7 @@ class AIAssistantView : ConstraintLayout {
 
     companion object {
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun startActivityIfNotNull(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             // With a null intent nothing is started.
             if (intent == null) {
