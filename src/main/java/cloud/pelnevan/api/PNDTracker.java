@@ -259,7 +259,7 @@ public class PNDTracker {
     }
 
     void uploadPendingEvents() {
-        this.uploadEvents2(false);
+        this.uploadEvents(false);
     }
 
     void useShortSessionTimeout() {
@@ -1144,7 +1144,7 @@ public class PNDTracker {
      * Does nothing without an active session. The event time is lastEventTime, not the current
      * time.
      */
-    private void sendSessionEvent2(String eventName) {
+    private void sendSessionEvent(String eventName) {
         if (! this.checkReady(String.format("sendSessionEvent('%s')", eventName)) || ! this.hasActiveSession()) {
             return;
         }
@@ -1752,7 +1752,7 @@ public class PNDTracker {
 
             final String userId = this.userId; // Save the original userId
             this.userId = oldUserId; // Perform the operation using the old userId
-            this.sendSessionEvent2("session_end");
+            this.sendSessionEvent("session_end");
             this.userId = userId; // Restore back the original userId
         }
 
@@ -1766,11 +1766,11 @@ public class PNDTracker {
         }
 
         if (this.trackSessionEvents) {
-            this.sendSessionEvent2("session_start");
+            this.sendSessionEvent("session_start");
         }
 
         // Saved last on purpose. isFirstLaunch() above and the fs_is_first check in
-        // sendSessionEvent2() both look for previousSessionId == -1, and that only holds until
+        // sendSessionEvent() both look for previousSessionId == -1, and that only holds until
         // this write.
         this.savePreviousSessionId(this.sessionId);
         notifySessionCallbacks();
@@ -1917,11 +1917,11 @@ public class PNDTracker {
                 sendPropertiesUpdate("properties_update");
             }
 
-            sendSessionEvent2("properties_update");
+            sendSessionEvent("properties_update");
         }
     }
 
-    private void uploadEvents2(boolean sync) {
+    private void uploadEvents(boolean sync) {
         if (this.optedOut) return;
         if (this.offline) return;
         // The uploading flag is held from here until the HTTP outcome is handled. Every early
@@ -1938,10 +1938,10 @@ public class PNDTracker {
         }
 
         try {
-            List<JSONObject> list1 = this.storage.getEvents(this.lastEventId, batchSize);
-            List<JSONObject> list2 = this.storage.getIdentifys(this.lastIdentifyId, batchSize);
+            List<JSONObject> eventRows = this.storage.getEvents(this.lastEventId, batchSize);
+            List<JSONObject> identifyRows = this.storage.getIdentifys(this.lastIdentifyId, batchSize);
 
-            Pair<Pair<Long, Long>, JSONArray> eventPair = this.mergeEventsAndIdentifies(list1, list2, batchSize);
+            Pair<Pair<Long, Long>, JSONArray> eventPair = this.mergeEventsAndIdentifies(eventRows, identifyRows, batchSize);
             JSONArray events = eventPair.second;
             if (events.length() == 0) {
                 this.uploading.set(false);
@@ -2026,10 +2026,10 @@ public class PNDTracker {
         Request request;
 
         try {
-            Request.Builder client = (new Request.Builder()).url(this.eventsUrl).post(body);
+            Request.Builder builder = (new Request.Builder()).url(this.eventsUrl).post(body);
             PNDTracker.logger.debug(TAG, "URI: " + this.eventsUrl);
-            client.addHeader("Authorization", "Bearer " + createBearerToken());
-            request = client.build();
+            builder.addHeader("Authorization", "Bearer " + createBearerToken());
+            request = builder.build();
         } catch (Exception e) {
             PNDTracker.logger.error(TAG, e.toString());
             this.uploading.set(false);
@@ -2059,7 +2059,7 @@ public class PNDTracker {
                         if (storage.getTotalEventCount() > uploadThreshold) {
                             // retry immediately to complete batches
                             logThread.post(() -> {
-                                uploadEvents2(requestTooLarge);
+                                uploadEvents(requestTooLarge);
                             });
                         } else {
                             requestTooLarge = false;
@@ -2094,7 +2094,7 @@ public class PNDTracker {
                     // The retry runs with sync true, so it uses the halved size.
                     this.logThread.post(() -> {
                         uploading.set(false);
-                        uploadEvents2(true);
+                        uploadEvents(true);
                     });
 
                     break;
@@ -2106,8 +2106,8 @@ public class PNDTracker {
 
                     // A missing body throws NullPointerException, which the generic catch below
                     // records.
-                    String body1 = Objects.requireNonNull(response.body(), "Body is empty").string();
-                    logger.warn(TAG, "Upload failed, " + response.code() + ": " + body1 + ", will attempt to reupload later");
+                    String responseBody = Objects.requireNonNull(response.body(), "Body is empty").string();
+                    logger.warn(TAG, "Upload failed, " + response.code() + ": " + responseBody + ", will attempt to reupload later");
             }
         } catch (ConnectException | UnknownHostException e) {
             logger.debug(TAG, "Connection error, try again later: " + e.getMessage());
