@@ -138,8 +138,8 @@ public class DeviceInfo {
          * through Play Services.
          */
         private String resolveAdvertisingId() {
-            String str = readManufacturer();
-            if ("Amazon".equals(str)) {
+            String manufacturer = readManufacturer();
+            if ("Amazon".equals(manufacturer)) {
                 return loadAmazonAdvertisingId();
             }
             return loadGoogleAdvertisingId();
@@ -154,9 +154,9 @@ public class DeviceInfo {
                 limited = false;
             }
             this.limitAdTracking = limited;
-            String string = Settings.Secure.getString(contentResolver, "advertising_id");
-            this.advertisingId = string;
-            return string;
+            String advertisingId = Settings.Secure.getString(contentResolver, "advertising_id");
+            this.advertisingId = advertisingId;
+            return advertisingId;
         }
 
         private String loadGoogleAdvertisingId() {
@@ -167,17 +167,17 @@ public class DeviceInfo {
                 // false.
                 Object adInfo = PndUtils.getAdvertisingIdInfo(DeviceInfo.this.context);
 
-                Method isLimitedAdTracking = adInfo.getClass().getMethod("isLimitAdTrackingEnabled", new Class[0]);
-                Boolean trackingEnabled = (Boolean) isLimitedAdTracking.invoke(adInfo, new Object[0]);
+                Method isLimitAdTrackingMethod = adInfo.getClass().getMethod("isLimitAdTrackingEnabled", new Class[0]);
+                Boolean limitTracking = (Boolean) isLimitAdTrackingMethod.invoke(adInfo, new Object[0]);
                 // A null result is treated as tracking not limited.
-                if (trackingEnabled == null || !trackingEnabled) {
+                if (limitTracking == null || !limitTracking) {
                     limited = false;
                 } else {
                     limited = true;
                 }
                 limitAdTracking = limited;
-                Method isLimitedAdTracking2 = adInfo.getClass().getMethod("getId", new Class[0]);
-                advertisingId = (String) isLimitedAdTracking2.invoke(adInfo, new Object[0]);
+                Method getIdMethod = adInfo.getClass().getMethod("getId", new Class[0]);
+                advertisingId = (String) getIdMethod.invoke(adInfo, new Object[0]);
                 return advertisingId;
             } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException e) {
                 PndLogger.getInstance().warn(DeviceInfo.logTag, "Google Play Services SDK not found!");
@@ -213,17 +213,17 @@ public class DeviceInfo {
          * gives "GB".
          */
         private String resolveCountry() {
-            String countryCode = getLocationCountry();
-            if (isValidCountryCode(countryCode)) {
-                return countryCode;
+            String locationCountry = getLocationCountry();
+            if (isValidCountryCode(locationCountry)) {
+                return locationCountry;
             }
-            String countryCode2 = getPhoneCountry();
-            if (isValidCountryCode(countryCode2)) {
-                return countryCode2;
+            String phoneCountry = getPhoneCountry();
+            if (isValidCountryCode(phoneCountry)) {
+                return phoneCountry;
             }
-            String countryCode3 = getLocaleCountry();
-            if (isValidCountryCode(countryCode3)) {
-                return countryCode3;
+            String localeCountry = getLocaleCountry();
+            if (isValidCountryCode(localeCountry)) {
+                return localeCountry;
             }
             return "ZZ";
         }
@@ -236,8 +236,8 @@ public class DeviceInfo {
          * Only null and length are checked. Case is left as each source returns it; the phone
          * source uppercases its value.
          */
-        private boolean isValidCountryCode(String str) {
-            if (str == null || str.length() != 2) {
+        private boolean isValidCountryCode(String countryCode) {
+            if (countryCode == null || countryCode.length() != 2) {
                 return false;
             }
             return true;
@@ -441,15 +441,15 @@ public class DeviceInfo {
          * cannot be built, or on failure.
          */
         JSONObject fetchFacebookData() {
-            String str = PndUtils.getFacebookAppId(DeviceInfo.this.context);
-            if (str == null) {
+            String appId = PndUtils.getFacebookAppId(DeviceInfo.this.context);
+            if (appId == null) {
                 PndLogger.getInstance().error(DeviceInfo.logTag, "Facebook Application ID not found");
                 return null;
             }
             if (isRobolectric()) {
                 return null;
             }
-            String format = String.format("%s/activities", str);
+            String graphPath = String.format("%s/activities", appId);
             JSONObject parameters = new JSONObject();
             if (!appendFacebookParams(parameters)) {
                 return null;
@@ -458,17 +458,17 @@ public class DeviceInfo {
             // than for the full Graph timeout.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Future<JSONObject> future = executor.submit(() -> {
-                GraphRequest request = GraphRequest.newPostRequest(null, format, parameters, null);
+                GraphRequest request = GraphRequest.newPostRequest(null, graphPath, parameters, null);
                 GraphResponse response = request.executeAndWait();
-                JSONObject resultJSON2 = response.getJSONObject();
+                JSONObject responseJSON = response.getJSONObject();
 
-                PndLogger.getInstance().info(logTag, "Facebook received data: " + resultJSON2);
-                if (resultJSON2 != null) {
+                PndLogger.getInstance().info(logTag, "Facebook received data: " + responseJSON);
+                if (responseJSON != null) {
                     // Cached so resolveFacebookData() can return it on later starts without a
                     // request.
-                    PndUtils.saveString(context, "fb_data", resultJSON2.toString());
+                    PndUtils.saveString(context, "fb_data", responseJSON.toString());
                 }
-                return resultJSON2;
+                return responseJSON;
             });
             JSONObject resultJSON = null;
             try {
@@ -679,11 +679,11 @@ public class DeviceInfo {
         if (providers == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
-        Iterator it = providers.iterator();
-        while (it.hasNext()) {
+        ArrayList locations = new ArrayList();
+        Iterator providerIterator = providers.iterator();
+        while (providerIterator.hasNext()) {
             try {
-                lastKnownLocation = locationManager.getLastKnownLocation((String) it.next());
+                lastKnownLocation = locationManager.getLastKnownLocation((String) providerIterator.next());
             } catch (SecurityException ignored) {
                 PndLogger.getInstance().warn(logTag, "Failed to get most recent location by security reason");
                 lastKnownLocation = null;
@@ -692,15 +692,15 @@ public class DeviceInfo {
                 lastKnownLocation = null;
             }
             if (lastKnownLocation != null) {
-                arrayList.add(lastKnownLocation);
+                locations.add(lastKnownLocation);
             }
         }
         Location location = null;
         // Starts below any valid fix time, so the first non-null fix always wins the comparison.
         long latestTime = -1;
-        Iterator it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            lastKnownLocation = (Location) it2.next();
+        Iterator locationIterator = locations.iterator();
+        while (locationIterator.hasNext()) {
+            lastKnownLocation = (Location) locationIterator.next();
             if (lastKnownLocation.getTime() > latestTime) {
                 latestTime = lastKnownLocation.getTime();
                 location = lastKnownLocation;
@@ -748,12 +748,12 @@ public class DeviceInfo {
     /**
      * Does nothing until the snapshot exists. Listener exceptions are logged and not passed on.
      */
-    void notifyInitListener(PNDTrackerInitListener pNDTrackerInitListener) {
-        if (this.state == null || pNDTrackerInitListener == null) {
+    void notifyInitListener(PNDTrackerInitListener listener) {
+        if (this.state == null || listener == null) {
             return;
         }
         try {
-            pNDTrackerInitListener.onDeviceInfoInit();
+            listener.onDeviceInfoInit();
         } catch (Exception e) {
             PndLogger.getInstance().exception(logTag, "Error while calling init device info callback", e);
         }
@@ -765,15 +765,15 @@ public class DeviceInfo {
      */
     static void captureDeeplink(Activity activity) {
         AppLinkData appLinkData = AppLinkData.createFromActivity(activity);
-        String str = null;
+        String deeplink = null;
         if (appLinkData != null && appLinkData.getTargetUri() != null) {
-            str = appLinkData.getTargetUri().toString();
+            deeplink = appLinkData.getTargetUri().toString();
         }
-        if (PndUtils.isEmpty(str)) {
+        if (PndUtils.isEmpty(deeplink)) {
             return;
         }
-        PndLogger.getInstance().info(logTag, "Deeplink received: " + str);
-        pendingDeeplink = str;
+        PndLogger.getInstance().info(logTag, "Deeplink received: " + deeplink);
+        pendingDeeplink = deeplink;
     }
 
     void setLocationListening(boolean enabled) {
@@ -784,12 +784,12 @@ public class DeviceInfo {
      * Does nothing unless the Facebook SDK is already initialized. Otherwise it sets the user ID
      * and enables advertiser ID collection.
      */
-    void setFacebookUserId(String str) {
+    void setFacebookUserId(String userId) {
         if (!FacebookSdk.isInitialized()) {
             return;
         }
-        PndLogger.getInstance().debug(logTag, "Facebook UserID: " + str);
-        AppEventsLogger.setUserID(str);
+        PndLogger.getInstance().debug(logTag, "Facebook UserID: " + userId);
+        AppEventsLogger.setUserID(userId);
         FacebookSdk.setAdvertiserIDCollectionEnabled(true);
     }
 }
