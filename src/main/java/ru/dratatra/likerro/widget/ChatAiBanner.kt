@@ -89,16 +89,17 @@ class ChatAiBanner : ConstraintLayout {
     }
 
     /**
-     * f1 runs when a tap starts the window, f2 when it ends, f3 when the "why" text is tapped.
+     * onStartDetectingClicks runs when a tap starts the window, onEndDetectingClicks when it ends,
+     * onWhyClicked when the "why" text is tapped.
      */
     fun initListeners(
-        f1 : () -> Unit,
-        f2 : () -> Unit,
-        f3 : () -> Unit
+        onStartDetectingClicks : () -> Unit,
+        onEndDetectingClicks : () -> Unit,
+        onWhyClicked : () -> Unit
     ) {
-        this.onStartDetectingClicks = f1
-        this.onEndDetectingClicks = f2
-        this.onWhyClicked = f3
+        this.onStartDetectingClicks = onStartDetectingClicks
+        this.onEndDetectingClicks = onEndDetectingClicks
+        this.onWhyClicked = onWhyClicked
     }
 
     /**
