@@ -188,7 +188,7 @@ public abstract class BaseChatFragment extends BaseFragment
 
         // The AI banner heads the message list. While its hint is open, a tap anywhere closes it.
         mAiBanner = ViewChatItemAiBannerBinding.inflate(getLayoutInflater(), mMessagesListView, false).getRoot();
-        mAiBanner.isAssistantEnabled(AIAssistantTest.Companion.getState());
+        mAiBanner.setAssistantEnabled(AIAssistantTest.Companion.getState());
         mAiBanner.initListeners(
                 () -> { clickDetector.setVisibility(View.VISIBLE); return null; },
                 () -> { clickDetector.setVisibility(View.GONE); return null; },

@@ -65,7 +65,7 @@ class ChatAiBanner : ConstraintLayout {
                             sendStats()
 
                             onStartDetectingClicks()
-                            // Uses the value passed to isAssistantEnabled before the tap.
+                            // Uses the value passed to setAssistantEnabled before the tap.
                             if (assistantEnabled) viewBinding.ivTextWhy.visibility = VISIBLE
                             // Cancelling the job from hide() throws here, so the catch returns
                             // early and skips the reset block below; hide() performs that reset
@@ -111,7 +111,7 @@ class ChatAiBanner : ConstraintLayout {
         this.onWhyClicked = {}
     }
 
-    fun isAssistantEnabled(state: Boolean) {
+    fun setAssistantEnabled(state: Boolean) {
         assistantEnabled = state
     }
 
