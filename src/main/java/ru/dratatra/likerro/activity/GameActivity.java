@@ -807,7 +807,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
      */
     private void loadUser(String userId, final OapiRequest.OapiCallbackObject callback) {
         final WeakReference weakActivity = new WeakReference(this);
-        final AtomicReference weakCallback = new AtomicReference(callback);
+        final AtomicReference heldCallback = new AtomicReference(callback);
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("user_id", userId);
         mGetUserRequest = new OapiRequest("meeting.getUser", params)
@@ -815,7 +815,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                     @Override
                     public void onSuccess(JsonObject json) {
                         Activity activity = (Activity) weakActivity.get();
-                        OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) weakCallback.get();
+                        OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) heldCallback.get();
                         if (null != activity && callback != null) {
                             callback.onSuccess(json);
                         }
@@ -824,7 +824,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                     @Override
                     public void onError(OapiRequest.OapiError error) {
                         Activity activity = (Activity) weakActivity.get();
-                        OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) weakCallback.get();
+                        OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) heldCallback.get();
                         if (null != activity && callback != null) {
                             callback.onError(error);
                         }
