@@ -74,9 +74,8 @@ import ru.dratatra.likerro.widget.TimerTextViewNew;
 
 public class ChatAdapter extends BaseAdapter {
     /**
-     * Looked up once when the adapter is built, and may be null.
+     * Looked up once when the adapter is built.
      */
-    @Nullable
     AdsRewardedMediation rewardedShowPhotoMediation = RewardedAdvertsLoaderProvider.getInstance().getAdvertLoaderByProvider(AdsMediationBase.Places.PHOTO_UNLOCK_REWARD);
 
     private static final int ITEM_ID_MUTUAL = -1;
