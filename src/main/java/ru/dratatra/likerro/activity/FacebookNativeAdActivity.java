@@ -462,8 +462,8 @@ public class FacebookNativeAdActivity extends BaseActivity {
                     )
                     .setAdGroup(mediationInstance.getCurrentAdUnit().getGroup())
                     .setPlacementId(mediationInstance.getCurrentAdUnit().getPlacementId())
-                    .setProviderTitle((String) mediationInstance.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
-                    .setBlockId((String) mediationInstance.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
+                    .setProviderTitle(mediationInstance.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
+                    .setBlockId(mediationInstance.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
                     .sendLogAdDisplayed()
             ;
         }

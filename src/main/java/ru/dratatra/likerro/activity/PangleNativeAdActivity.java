@@ -423,8 +423,8 @@ public class PangleNativeAdActivity extends BaseActivity {
                     .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(adLoader.getRealPlaceId()))
                     .setAdGroup(adLoader.getCurrentAdUnit().getGroup())
                     .setPlacementId(adLoader.getCurrentAdUnit().getPlacementId())
-                    .setProviderTitle((String) adLoader.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
-                    .setBlockId((String) adLoader.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
+                    .setProviderTitle(adLoader.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
+                    .setBlockId(adLoader.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
                     .sendLogAdDisplayed();
 
             MediationPNDProvider.getInstance()

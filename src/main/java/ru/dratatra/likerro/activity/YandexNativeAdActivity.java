@@ -498,8 +498,8 @@ public class YandexNativeAdActivity extends BaseActivity {
                         .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(advertLoader.getRealPlaceId()))
                         .setAdGroup(advertLoader.getCurrentAdUnit().getGroup())
                         .setPlacementId(advertLoader.getCurrentAdUnit().getPlacementId())
-                        .setProviderTitle((String) advertLoader.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
-                        .setBlockId((String) advertLoader.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
+                        .setProviderTitle(advertLoader.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
+                        .setBlockId(advertLoader.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
                         .sendLogAdDisplayed();
             }
 

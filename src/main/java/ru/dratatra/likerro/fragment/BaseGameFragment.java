@@ -1153,8 +1153,8 @@ public abstract class BaseGameFragment extends BaseFragment
                     .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(advert.getRealPlaceId()))
                     .setAdGroup(advert.getCurrentAdUnit().getGroup())
                     .setPlacementId(advert.getCurrentAdUnit().getPlacementId())
-                    .setProviderTitle((String) advert.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
-                    .setBlockId((String) advert.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
+                    .setProviderTitle(advert.getCurrentAdapter().getEventsInfoDetail().get("networkName"))
+                    .setBlockId(advert.getCurrentAdapter().getEventsInfoDetail().get("blockId"))
                     .sendLogAdDisplayed()
             ;
         }

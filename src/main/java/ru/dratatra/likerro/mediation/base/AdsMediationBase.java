@@ -708,7 +708,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -747,7 +747,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -810,7 +810,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null && getCurrentAdsAdapter().getEventsInfoDetail() != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -849,7 +849,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -909,7 +909,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -969,7 +969,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -1008,7 +1008,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -1047,7 +1047,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -1093,7 +1093,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -1132,7 +1132,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;
@@ -1182,7 +1182,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                     }
 
                     if (mCurrentProviderUnit != null) {
-                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
+                        MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setCurrentState(MediationPNDEvent.MediationEventState.AD_LOADED).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setPlacementId(mCurrentProviderUnit.getPlacementId()).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName")).setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId")).sendLogAdFailed();
                     }
 
                     return CODE_SHOW_ERROR;

@@ -295,8 +295,8 @@ public class AdsInlineMediation extends AdsMediationBase {
                         )
                         .setPlacementId(mCurrentProviderUnit.getPlacementId())
                         .setAdGroup(mCurrentProviderUnit.getGroup())
-                        .setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName"))
-                        .setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId"))
+                        .setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName"))
+                        .setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId"))
                         .sendLogAdFailed();
             }
 
@@ -329,8 +329,8 @@ public class AdsInlineMediation extends AdsMediationBase {
                             )
                             .setAdGroup(getCurrentAdUnit().getGroup())
                             .setPlacementId(getCurrentAdUnit().getPlacementId())
-                            .setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName"))
-                            .setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId"))
+                            .setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName"))
+                            .setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId"))
                             .sendLogAdDisplayed();
                 }
             }

@@ -234,8 +234,8 @@ public class AdsRewardedMediation extends AdsMediationBase {
                             )
                             .setPlacementId(mCurrentProviderUnit.getPlacementId())
                             .setAdGroup(mCurrentProviderUnit.getGroup())
-                            .setProviderTitle((String) getCurrentAdsAdapter().getEventsInfoDetail().get("networkName"))
-                            .setBlockId((String) getCurrentAdsAdapter().getEventsInfoDetail().get("blockId"))
+                            .setProviderTitle(getCurrentAdsAdapter().getEventsInfoDetail().get("networkName"))
+                            .setBlockId(getCurrentAdsAdapter().getEventsInfoDetail().get("blockId"))
                             .sendLogAdFailed();
                 }
 

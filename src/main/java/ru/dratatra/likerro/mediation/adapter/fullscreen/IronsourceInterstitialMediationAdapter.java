@@ -173,8 +173,8 @@ public class IronsourceInterstitialMediationAdapter implements AdsMediationAdapt
                             .getPlacementIdByName(mMediationContext.getRealPlaceId()))
                     .setPlacementId(mProviderUnit.getPlacementId())
                     .setAdGroup(mProviderUnit.getGroup())
-                    .setProviderTitle((String) getEventsInfoDetail().get("networkName"))
-                    .setBlockId((String) getEventsInfoDetail().get("blockId"))
+                    .setProviderTitle(getEventsInfoDetail().get("networkName"))
+                    .setBlockId(getEventsInfoDetail().get("blockId"))
                     .sendLogAdFailed();
         }
 
