@@ -234,7 +234,7 @@ public class GuessWhoActivity extends BaseActivity {
 
         // The position must be a valid index into getGuessUsers(), because the adapter reports
         // positions in that same list.
-        GuessModel otherUserInfo = (GuessModel) mGuessWhoModel.getGuessUsers().get(position); // получаем того, чья картинка на этой позиции в сетке
+        GuessModel otherUserInfo = mGuessWhoModel.getGuessUsers().get(position); // получаем того, чья картинка на этой позиции в сетке
 
         // param = <uid>|<uidGuess>, product = 14
         String productId = String.format(Locale.getDefault(), "%d|%s", mGuessUserId, otherUserInfo.getmUser().getId());
@@ -304,7 +304,7 @@ public class GuessWhoActivity extends BaseActivity {
      * @param position позиция картинки в сетке
      */
     private void registerFirstHit(int position) {
-        GuessModel otherUserInfo = (GuessModel) mGuessWhoModel.getGuessUsers().get(position); // получаем того, чья картинка на этой позиции в сетке
+        GuessModel otherUserInfo = mGuessWhoModel.getGuessUsers().get(position); // получаем того, чья картинка на этой позиции в сетке
 
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("uid", mGuessUserId);
@@ -396,11 +396,11 @@ public class GuessWhoActivity extends BaseActivity {
      * @param position позиция картинки в сетке
      */
     private void showCongratsScreen(int position) {
-        ((GuessModel) mGuessWhoModel.getGuessUsers().get(position)).getmUser();
+        mGuessWhoModel.getGuessUsers().get(position).getmUser();
 
         Intent intent = new Intent(this, GuessWhoSuccessActivity.class);
         // The guessed user comes from the same list index that was tapped.
-        intent.putExtra(GuessWhoSuccessActivity.PARAM_USER_MODEL, ((GuessModel) mGuessWhoModel.getGuessUsers().get(position)).getmUser());
+        intent.putExtra(GuessWhoSuccessActivity.PARAM_USER_MODEL, mGuessWhoModel.getGuessUsers().get(position).getmUser());
         intent.putExtra("position", mPosition);
 
         // The success screen ends with RESULT_OK. That result is handled in onActivityResult.

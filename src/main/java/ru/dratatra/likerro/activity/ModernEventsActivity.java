@@ -45,7 +45,6 @@ import ru.dratatra.likerro.mediation.base.AdsMediationBase;
 import ru.dratatra.likerro.mediation.base.InlineAdvertsLoaderProvider;
 import ru.dratatra.likerro.mediation.helpers.ShowOnStartChatFullscreenAdvertHelper;
 import ru.dratatra.likerro.models.events.BaseEventItem;
-import ru.dratatra.likerro.models.events.EventUserItem;
 import ru.dratatra.likerro.models.events.EventUserMultiItem;
 import ru.dratatra.likerro.models.events.EventUserSingleItem;
 import ru.dratatra.likerro.models.events.IEventsItemViewType;
@@ -371,7 +370,7 @@ public class ModernEventsActivity extends BaseActivity implements IEventUserActi
 
                 // A group's statistics use the type of its first member; every member shares that
                 // type.
-                sendStatisticsByEventType(statisticParams, ((EventUserItem) multiItem.getItems().get(0)).getType());
+                sendStatisticsByEventType(statisticParams, multiItem.getItems().get(0).getType());
             }
         }
 

@@ -280,8 +280,7 @@ public class GiftGroupAdapter extends RecyclerView.Adapter<GiftGroupAdapter.View
         public void bindItem(Item item, int position) {
             if (item instanceof ItemHeader) {
                 ItemHeader ih = (ItemHeader) item;
-                // Safe unchecked cast: ItemHeader always carries a HashMap.
-                HashMap<String, String> headerData = (HashMap<String, String>) ih.data;
+                HashMap<String, String> headerData = ih.data;
                 setData(headerData);
             }
         }

@@ -184,7 +184,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.triple_effect_offer_icon_2_image_view)).setImageDrawable(iconDrawable);
         ((ImageView) findViewById(R.id.triple_effect_offer_icon_3_image_view)).setImageDrawable(iconDrawable);
 
-        View specialOfferLineContainer = (View) findViewById(R.id.triple_effect_promo_offer_line_container);
+        View specialOfferLineContainer = findViewById(R.id.triple_effect_promo_offer_line_container);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) (specialOfferLineContainer.getLayoutParams());
         // The negative left margin equals the triangle drawable's intrinsic width, shifting the
         // offer line left by exactly that many pixels.

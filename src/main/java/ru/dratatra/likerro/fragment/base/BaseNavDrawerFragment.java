@@ -106,7 +106,7 @@ public abstract class BaseNavDrawerFragment extends BaseFragment implements
 		FragmentActivity activity = getActivity();
 		if (activity != null)
 		{
-			headerHeight = (int) Utils.dpToPx(activity, 112) + Utils.getStatusBarHeight(activity);
+			headerHeight = Utils.dpToPx(activity, 112) + Utils.getStatusBarHeight(activity);
 		}
 
 		mNavDrawerHeaderLayout = new NavDrawerHeaderLayout(getActivity(), headerHeight);
@@ -131,7 +131,7 @@ public abstract class BaseNavDrawerFragment extends BaseFragment implements
 		}
 		// Top padding adds the status bar height so the user block starts below the status bar.
 		mNavDrawerHeaderUser.setPadding(Utils.dpToPx(activity, 24),
-						(int) Utils.dpToPx(activity, 24) + Utils.getStatusBarHeight(activity), 0, 0);
+						Utils.dpToPx(activity, 24) + Utils.getStatusBarHeight(activity), 0, 0);
 
 		subscribeOnChangeAvatar();
 		mAvatarImageView.setOnClickListener(new View.OnClickListener()

@@ -182,7 +182,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
                 // Both values must be positive, which guards the division against a zero duration.
                 // Example: position 5000 of 20000 gives 0.25.
                 if ((duration > 0) && (currentPosition > 0)) {
-                    mPeeksVisualizer.updatePlayerPercent((float) (1.0f * currentPosition / duration));
+                    mPeeksVisualizer.updatePlayerPercent(1.0f * currentPosition / duration);
                 }
 
                 if (!mAudioNotesPlayer.isPlaying()) {

@@ -100,7 +100,7 @@ public class ModernOnboardingEditableBasicInfoItemFragment extends BaseFragment 
 
         for (int i = 0; i < listIds.size(); i++) {
             String id = String.valueOf(listIds.get(i));
-            dataItemList.add(new BasicInfoDataItem(id, (String) item.getListMap().get(listIds.get(i)), id.equals(String.valueOf(this.item.getId()))));
+            dataItemList.add(new BasicInfoDataItem(id, item.getListMap().get(listIds.get(i)), id.equals(String.valueOf(this.item.getId()))));
         }
         adapter = new BasicInfoAdapter(this, dataItemList);
         rvItems.setAdapter(adapter);
