@@ -1257,7 +1257,7 @@ public class PNDTracker {
             return props;
         }
 
-        for (String v : (Set<String>) Constants.ATTRIBUTION_PROPERTY_KEYS) {
+        for (String v : Constants.ATTRIBUTION_PROPERTY_KEYS) {
             if (this.userProperties.has(v)) {
                 String value = this.userProperties.optString(v);
                 if (! TextUtils.isEmpty(value) && value.length() <= 255) {

@@ -30,7 +30,7 @@ public class Guest extends UserModel {
         // Only 1 counts as watched; any other number gives false.
         mIsWatched = (jsonObject.get("watched").getAsInt() == 1) ? true : false;
         // visit is in seconds; e.g. 1700 becomes 1,700,000 ms.
-        mVisitDate = new Date((long) jsonObject.get("visit").getAsLong() * 1000L);
+        mVisitDate = new Date(jsonObject.get("visit").getAsLong() * 1000L);
     }
 
     public Guest(Parcel in) {
