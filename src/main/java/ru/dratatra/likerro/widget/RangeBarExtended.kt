@@ -59,13 +59,13 @@ class RangeBarExtended : RangeBar {
                     isUpdating = true
                     // The right pin is pushed, e.g. 20 and 21 become 20 and 23. Where that would
                     // pass tickEnd, the left pin is pushed back instead.
-                    if (leftValue + 3 <= rangeBar.tickEnd.toFloat()) {
+                    if (leftValue + 3 <= rangeBar.tickEnd) {
                         val newRightValue =
-                            (leftValue + 3).coerceAtMost(rangeBar.tickEnd.toFloat()).toFloat()
+                            (leftValue + 3).coerceAtMost(rangeBar.tickEnd)
                         rangeBar.setRangePinsByValue(leftValue, newRightValue)
                     } else {
                         val newLeftValue =
-                            (rightValue - 3).coerceAtLeast(rangeBar.tickStart.toFloat()).toFloat()
+                            (rightValue - 3).coerceAtLeast(rangeBar.tickStart)
                         rangeBar.setRangePinsByValue(newLeftValue, rightValue)
                     }
                     isUpdating = false

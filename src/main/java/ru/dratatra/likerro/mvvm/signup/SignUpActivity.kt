@@ -205,9 +205,8 @@ class SignUpActivity : BaseActivity<ActivitySignupModernBinding>() {
             OapiSession.getInstance().token = it
         }
         model.refreshToken?.let {
-            // The refresh token is stored as a Long; a non-numeric value throws
-            // NumberFormatException here.
-            SharedPrefs.getInstance().set("refresh_secret", it.toLong())
+            // The refresh token is stored as a Long.
+            SharedPrefs.getInstance().set("refresh_secret", it)
         }
         SharedPrefs.getInstance()["need_show_onboarding"] = true
         val intent = Intent(Likerro.getAppContext(), WelcomeActivityExtended::class.java)

@@ -108,7 +108,7 @@ fun wrapRequestParameters(
     val currentTime = System.currentTimeMillis()
     // Server time is in seconds, client time in ms. With server 100 s, client 50,000 ms and now
     // 62,000 ms, this gives 112,000 ms, or 112 s.
-    val actualTimeTs = serverTimestamp * 1000 + (currentTime - clientTime).toLong()
+    val actualTimeTs = serverTimestamp * 1000 + (currentTime - clientTime)
     val userId = SharedPrefs.getInstance().get("user_id", "0")
 
     val timeStamp = actualTimeTs / 1000
