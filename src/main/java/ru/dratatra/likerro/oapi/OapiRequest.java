@@ -921,8 +921,7 @@ public class OapiRequest {
         Gson gson = new Gson().newBuilder().disableHtmlEscaping().create();
         String jsonData = gson.toJson(secret);
 
-        String token = Likerro.getPndSign().getToken(jsonData);
-        return token;
+        return Likerro.getPndSign().getToken(jsonData);
     }
 
     /**

@@ -154,8 +154,7 @@ object UpdateGetConfigHelper {
         if (config.has("advert")) {
             val advert = config.get("advert").asJsonObject
 
-            val result = AdvertSettingsProvider.getInstance().update(advert, false)
-            return result
+            return AdvertSettingsProvider.getInstance().update(advert, false)
         }
 
         return true

@@ -47,8 +47,7 @@ public class PhotoModerationDialogFragment extends DialogFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_photo_moderation_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_photo_moderation_dialog, container, false);
     }
 
     @Override
