@@ -665,7 +665,7 @@ public class AdMobNativeAdActivity extends BaseActivity {
     }
 
     private void onShowStats() {
-        Statistic.getInstance().increment(1011);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_SHOW);
         StatisticsManager.getInstance().send("ADS", "shown");
 
         HashMap<String, String> values = new HashMap<>();

@@ -419,7 +419,7 @@ public class FacebookNativeAdActivity extends BaseActivity {
      * the mediation display log.
      */
     private void onShowStats() {
-        Statistic.getInstance().increment(1011);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_SHOW);
         StatisticsManager.getInstance().send("ADS", "shown");
 
         HashMap<String, String> params = new HashMap<>();

@@ -411,7 +411,7 @@ public class YandexNativeAdActivity extends BaseActivity {
 
     private void onShowStats() {
         StatisticsManager.getInstance().send("ADS", "shown");
-        Statistic.getInstance().increment(1011);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_SHOW);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("name", "advert_view");
         parameters.put("placement_id", mPlacementId);

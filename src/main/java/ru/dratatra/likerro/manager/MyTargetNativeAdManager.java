@@ -69,7 +69,7 @@ public class MyTargetNativeAdManager
 			mNativeAd = new NativeAd( 377733, context );
 			initAdListener();
 
-			Statistic.getInstance().increment( 1006 );
+			Statistic.getInstance().increment( Statistic.FIELD_ADVERT_NEW_START_LOAD );
 			Log.i( "==NativeAd", "START_LOAD" );
 			mNativeAd.load();
 		}
@@ -87,7 +87,7 @@ public class MyTargetNativeAdManager
 			public void onLoad( NativePromoBanner nativePromoBanner, NativeAd nativeAd )
 			{
 				mNativeAdIsLoaded = true;
-				Statistic.getInstance().increment( 1009 );
+				Statistic.getInstance().increment( Statistic.FIELD_ADVERT_NEW_LOADED );
 				Log.i( "==NativeAd", "ON_LOAD" );
 			}
 
@@ -97,7 +97,7 @@ public class MyTargetNativeAdManager
 				// The counter only grows here. Errors 1 to 4 each schedule a reload 5000 ms later;
 				// from the fifth error on, no reload is scheduled.
 				mCountErrorsOnLoading++;
-				Statistic.getInstance().increment( 1007 );
+				Statistic.getInstance().increment( Statistic.FIELD_ADVERT_NEW_ERROR );
 				if( mCountErrorsOnLoading < mMaxCountErrorsOnLoading )
 				{
 					// A Handler created without a Looper posts to the calling thread's Looper, so
@@ -125,7 +125,7 @@ public class MyTargetNativeAdManager
 			@Override
 			public void onShow( NativeAd nativeAd )
 			{
-				Statistic.getInstance().increment( 1011 );
+				Statistic.getInstance().increment( Statistic.FIELD_ADVERT_NEW_SHOW );
 				// Cleared on show so the same ad is not offered twice. show() reports not-loaded
 				// until a later load succeeds.
 				mNativeAdIsLoaded = false;
@@ -162,14 +162,14 @@ public class MyTargetNativeAdManager
 		if( mNativeAd == null || !isLoaded() )
 		{
 			Log.i( "==NativeAd", "ADVERT_IN_LOADING_PROCESS" );
-			statistic.increment( 1005 );
-			statistic.increment( 1008 );
+			statistic.increment( Statistic.FIELD_ADVERT_CAN_SHOW_BUT_NO );
+			statistic.increment( Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT );
 			return CODE_RESULT_SHOW_NOT_LOADING;
 		}
 
 		Log.i( "==NativeAd", "TRY_SHOW" );
-		statistic.increment( 1001 );
-		statistic.increment( 1010 );
+		statistic.increment( Statistic.FIELD_ADVERT_IN_FEED_SHOWN );
+		statistic.increment( Statistic.FIELD_ADVERT_NEW_TRY_SHOW );
 
 		Intent intent = new Intent( mBaseActivity, MyTargetNativeAdActivity.class );
 		mBaseActivity.goToActivity( intent );

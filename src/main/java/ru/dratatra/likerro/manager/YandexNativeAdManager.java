@@ -56,7 +56,7 @@ public class YandexNativeAdManager {
         setLoaded(false);
 
         // statistic: load started
-        Statistic.getInstance().increment(1006);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_START_LOAD);
         Log.i("==NativeAd", "START_LOAD");
 
     }
@@ -67,9 +67,9 @@ public class YandexNativeAdManager {
         if (isLoaded() && getAd() != null) {
 
             Log.i("==NativeAd", "TRY_SHOW");
-            statistic.increment(1001);
+            statistic.increment(Statistic.FIELD_ADVERT_IN_FEED_SHOWN);
 
-            statistic.increment(1010);
+            statistic.increment(Statistic.FIELD_ADVERT_NEW_TRY_SHOW);
 
             Intent intent = new Intent(mBaseActivity, YandexNativeAdActivity.class);
 
@@ -78,8 +78,8 @@ public class YandexNativeAdManager {
         } else {
 
             Log.i("==NativeAd", "ADVERT_IN_LOADING_PROCESS");
-            statistic.increment(1005);
-            statistic.increment(1008);
+            statistic.increment(Statistic.FIELD_ADVERT_CAN_SHOW_BUT_NO);
+            statistic.increment(Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT);
 
             return CODE_RESULT_SHOW_NOT_LOADING;
 

@@ -275,12 +275,12 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
     public void sendAdvertStateEvent() {
         if (!isLoaded()) {
             Log.i("==adv", "TRY SHOW BUT NOT LOADED");
-            Statistic.getInstance().increment(1005);
-            Statistic.getInstance().increment(1008);
+            Statistic.getInstance().increment(Statistic.FIELD_ADVERT_CAN_SHOW_BUT_NO);
+            Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT);
             StatisticsManager.getInstance().send("ADS", "need_but_cant");
             if (isLoading()) {
                 StatisticsManager.getInstance().send("ADS", "need_but_cant_because_loading");
-                Statistic.getInstance().increment(1030);
+                Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT_AND_LOADING);
                 if (mCurrentProviderUnit != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("placement_id", mCurrentProviderUnit.getPlacementId());
@@ -293,7 +293,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
                 }
             } else {
                 StatisticsManager.getInstance().send("ADS", "need_but_cant_because_not_loading");
-                Statistic.getInstance().increment(1031);
+                Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT_AND_NOT_LOADING);
                 if (mCurrentProviderUnit != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("placement_id", mCurrentProviderUnit.getPlacementId());
@@ -636,8 +636,8 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
         }
 
         Log.i("==adv", "TRY SHOW ADVERT");
-        statistic.increment(1001);
-        statistic.increment(1010);
+        statistic.increment(Statistic.FIELD_ADVERT_IN_FEED_SHOWN);
+        statistic.increment(Statistic.FIELD_ADVERT_NEW_TRY_SHOW);
         StatisticsManager.getInstance().send("ADS", "try_show");
 
         return showAdvertByProvider();
@@ -1415,7 +1415,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
         // The start time kept below is used for the duration reported on success or failure.
         setState(AdapterState.ADVERT_LOADING);
         Log.i("==adv", "START LOAD: " + getLogText());
-        Statistic.getInstance().increment(1006);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_START_LOAD);
         StatisticsManager.getInstance().send("ADS", "start_load");
 
         if (mCurrentProviderUnit != null) {
@@ -1450,7 +1450,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
     public void onSuccessLoad(String target, String type) {
         setState(AdapterState.LOADED);
         Log.i("==adv", "ADVERT LOADED: " + getLogText());
-        Statistic.getInstance().increment(1009);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_LOADED);
         StatisticsManager.getInstance().send("ADS", "loaded");
 
         if (mCurrentProviderUnit != null) {
@@ -1505,7 +1505,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
         // Counted per placement, not per unit. It is reset only when moving to the next unit.
         mCountFailLoadingByProvider++;
         Log.i("==adv", "ERROR LOADING: " + getLogText());
-        Statistic.getInstance().increment(1007);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_ERROR);
 
         if (mCurrentProviderUnit != null && mCurrentProviderUnit.getPlacementId() != null) {
             HashMap<String, String> params = new HashMap<>();
@@ -1567,7 +1567,7 @@ public abstract class AdsMediationBase implements AdsMediationListeners {
     @Override
     public void onShown(String target, String blockId) {
         Log.i("==adv", "ADVERT SHOWN: " + getLogText());
-        Statistic.getInstance().increment(1011);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_SHOW);
         if (mCurrentProviderUnit != null) {
             MediationPNDProvider.getInstance().getOrCreate(getPlaceId()).setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(getRealPlaceId())).setAdGroup(mCurrentProviderUnit.getGroup()).setProviderTitle(target).setPlacementId(mCurrentProviderUnit.getPlacementId()).setBlockId(blockId).sendLogAdDisplayed();
         }

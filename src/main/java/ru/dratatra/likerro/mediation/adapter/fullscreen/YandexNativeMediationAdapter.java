@@ -58,7 +58,7 @@ public class YandexNativeMediationAdapter implements AdsMediationAdapter, Native
      * ads only while a mediation context is attached. For example, place id 5 gives the key "5".
      */
     private void onLoadAd(NativeAd nativeAd) {
-        Statistic.getInstance().increment(1009);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_LOADED);
         if (mMediationContext != null) {
             ads.put(String.valueOf(mMediationContext.getPlaceId()), nativeAd);
         }

@@ -170,7 +170,7 @@ public class BigoNativeInlineAdAdapter implements AdsMediationAdapter, AdLoadLis
 
     @Override
     public void onAdLoaded(NativeAd nativeAd) {
-        Statistic.getInstance().increment(1009);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_LOADED);
         // The placement map is filled only while the base is attached, but the ad is kept and
         // listened to either way.
         if (mMediationContext != null) {

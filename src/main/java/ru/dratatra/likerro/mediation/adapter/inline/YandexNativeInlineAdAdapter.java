@@ -50,7 +50,7 @@ public class YandexNativeInlineAdAdapter implements AdsMediationAdapter, NativeA
     private void onLoadAd(NativeAd ad) {
         // The counter is incremented on every successful load, whether or not a callback is
         // attached.
-        Statistic.getInstance().increment(1009);
+        Statistic.getInstance().increment(Statistic.FIELD_ADVERT_NEW_LOADED);
 
         if (null != mMediationContext) {
             // Cached under the callback's place id as a string only while a callback exists.

@@ -29,7 +29,7 @@ public class MediatorIronSourceProvider extends MediatorProviderBase implements 
         MetricaManager.getInstance().send("ADS", "start_load");
 
         // Start loading ads
-        statistic.increment(1006);        // Выполняется попытка загрузки рекламы
+        statistic.increment(Statistic.FIELD_ADVERT_NEW_START_LOAD);        // Выполняется попытка загрузки рекламы
         // init must run before the listener is attached and loadInterstitial is called. The load
         // result arrives only through the listener.
         IronSource.init(activity, IRONSOURCE_KEY, IronSource.AD_UNIT.INTERSTITIAL);
@@ -39,7 +39,7 @@ public class MediatorIronSourceProvider extends MediatorProviderBase implements 
             public void onInterstitialAdReady()
             {
                 MetricaManager.getInstance().send("ADS", "loaded");
-                statistic.increment(1009);        //Успешно загружена
+                statistic.increment(Statistic.FIELD_ADVERT_NEW_LOADED);        //Успешно загружена
             }
 
             // Load failures and show failures both send the same "error" event and counter, so the
@@ -48,7 +48,7 @@ public class MediatorIronSourceProvider extends MediatorProviderBase implements 
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError)
             {
                 MetricaManager.getInstance().send("ADS", "error");
-                statistic.increment(1007);        // Загрузка рекламы вызвала ошибку
+                statistic.increment(Statistic.FIELD_ADVERT_NEW_ERROR);        // Загрузка рекламы вызвала ошибку
             }
 
             @Override
@@ -60,14 +60,14 @@ public class MediatorIronSourceProvider extends MediatorProviderBase implements 
             public void onInterstitialAdShowSucceeded()
             {
                 MetricaManager.getInstance().send("ADS", "shown");
-                statistic.increment(1011);        // Успешно показана
+                statistic.increment(Statistic.FIELD_ADVERT_NEW_SHOW);        // Успешно показана
             }
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError)
             {
                 MetricaManager.getInstance().send("ADS", "error");
-                statistic.increment(1007);
+                statistic.increment(Statistic.FIELD_ADVERT_NEW_ERROR);
             }
 
             @Override

@@ -47,8 +47,8 @@ public class MediatorProviderBase {
      */
     public void sendSuccessShownStat() {
         Statistic oldstats = Statistic.getInstance();
-        oldstats.increment(1001);
-        oldstats.increment(1010);
+        oldstats.increment(Statistic.FIELD_ADVERT_IN_FEED_SHOWN);
+        oldstats.increment(Statistic.FIELD_ADVERT_NEW_TRY_SHOW);
         StatisticsManager.getInstance().send("ADS", "try_show");
     }
 
@@ -58,9 +58,9 @@ public class MediatorProviderBase {
      */
     public void sendFailedShownStat() {
         Statistic stat = Statistic.getInstance();
-        stat.increment(1005);
-        stat.increment(1008);
-        stat.increment(1030);
+        stat.increment(Statistic.FIELD_ADVERT_CAN_SHOW_BUT_NO);
+        stat.increment(Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT);
+        stat.increment(Statistic.FIELD_ADVERT_NEW_NEED_BUT_CANT_AND_LOADING);
         StatisticsManager.getInstance().send("ADS", "need_but_cant");
         StatisticsManager.getInstance().send("ADS", "need_but_cant_because_loading");
     }
