@@ -88,11 +88,11 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                 case 36:
                     // This shared case adds a per-type counter only for pushes flagged as GCM.
                     if (byGCM && mNotifyType == 14) {
-                        Statistic.getInstance().increment(104);
+                        Statistic.getInstance().increment(Statistic.FIELD_PUSH_MESSAGE_JUMP);
                     }
 
                     if (byGCM && mNotifyType == 12) {
-                        Statistic.getInstance().increment(100);
+                        Statistic.getInstance().increment(Statistic.FIELD_PUSH_MUTUAL_JUMP);
                     }
 
                     byGCMStatistic = true;
@@ -134,7 +134,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                     byGCMStatistic = true;
                     onReceiveWWM();
                     if (byGCM) {
-                        Statistic.getInstance().increment(108);
+                        Statistic.getInstance().increment(Statistic.FIELD_PUSH_WWM_JUMP);
                     }
                     break;
                 case 21:
@@ -333,16 +333,16 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
         long delta = now - meetingFirstVisit;
 
         if (delta <= 1 * 24 * 60 * 60) {
-            Statistic.getInstance().increment(2149, 1, meetingFirstVisit);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RETURN_1_DAY, 1, meetingFirstVisit);
         } else if (delta > 2 * 24 * 60 * 60 && delta <= 3 * 24 * 60 * 60) {
-            Statistic.getInstance().increment(2150, 1, meetingFirstVisit);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RETURN_3_DAY, 1, meetingFirstVisit);
         } else if (delta > 4 * 24 * 60 * 60 && delta <= 5 * 24 * 60 * 60) {
-            Statistic.getInstance().increment(2151, 1, meetingFirstVisit);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RETURN_5_DAY, 1, meetingFirstVisit);
         } else if (delta > 6 * 24 * 60 * 60 && delta <= 7 * 24 * 60 * 60) {
-            Statistic.getInstance().increment(2152, 1, meetingFirstVisit);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_RETURN_7_DAY, 1, meetingFirstVisit);
         }
 
-        Statistic.getInstance().increment(148);
+        Statistic.getInstance().increment(Statistic.FIELD_PUSH_RETURN);
     }
 
     /**

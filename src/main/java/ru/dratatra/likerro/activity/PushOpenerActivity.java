@@ -33,17 +33,17 @@ public final class PushOpenerActivity extends BasePushOpenerActivity {
     protected void onMessageReceivedUpdateStatistic(int type, boolean hasReturned2d, boolean hasReturned7d, long userId) {
         pushReturnStats();
         // Per-type counter: type 19 increments 5219.
-        Statistic.getInstance().increment(5200 + type, 1, userId);
+        Statistic.getInstance().increment(Statistic.FIELD_PUSH_STATS_CLICK + type, 1, userId);
         if (type == 19) {
             // A missing "vip" extra reads as false, selecting 609.
             boolean vip = getIntent().getExtras().getBoolean("vip");
-            Statistic.getInstance().increment(vip ? 608 : 609, 1, userId);
+            Statistic.getInstance().increment(vip ? Statistic.FIELD_PUSH_STATS_WWM_CLICK_VIP : Statistic.FIELD_PUSH_STATS_WWM_CLICK_NOTVIP, 1, userId);
         }
         if (hasReturned2d) {
-            Statistic.getInstance().increment(603, 1, userId);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_EFF_CLICK, 1, userId);
         }
         if (hasReturned7d) {
-            Statistic.getInstance().increment(641, 1, userId);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_EFF_3DAYS_CLICK, 1, userId);
         }
         // Base statistics run after this class's counters.
         super.onMessageReceivedUpdateStatistic(type, hasReturned2d, hasReturned7d, userId);

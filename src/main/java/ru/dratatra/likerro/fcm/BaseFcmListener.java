@@ -263,10 +263,10 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
             case 19:
                 onReceiveWWM(data, notifyExtras, notify);
                 if (Statistic.getInstance().isFirstDay()) {
-                    Statistic.getInstance().increment(2122);
+                    Statistic.getInstance().increment(Statistic.FIELD_GET_WM_SIGNAL_FIRST_DAY);
                 }
                 if (Statistic.getInstance().isFirstSession()) {
-                    Statistic.getInstance().increment(2123);
+                    Statistic.getInstance().increment(Statistic.FIELD_GET_WM_SIGNAL_FIRST_SESSION);
                 }
                 needUpdateStatistics = true;
                 break;
@@ -455,16 +455,16 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
     private void onlineIgnoredPushStats(int type) {
         switch (type) {
             case 19:
-                Statistic.getInstance().increment(109);
+                Statistic.getInstance().increment(Statistic.FIELD_PUSH_WWM_GET_WHILE_ACTIVE);
                 break;
 
             case 36:  // new message
             case 14:
-                Statistic.getInstance().increment(105); //пришло сообщение
+                Statistic.getInstance().increment(Statistic.FIELD_PUSH_MESSAGE_GET_WHILE_ACTIVE); //пришло сообщение
                 break;
 
             case 12:  // new match
-                Statistic.getInstance().increment(101); //current Mutual | Match  New = 12
+                Statistic.getInstance().increment(Statistic.FIELD_PUSH_MUTUAL_GET_WHILE_ACTIVE); //current Mutual | Match  New = 12
                 break;
         }
     }

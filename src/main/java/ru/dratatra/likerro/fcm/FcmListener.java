@@ -88,7 +88,7 @@ public class FcmListener extends BaseFcmListener {
         extra.putBoolean("vip", vip);
         notify.setPixelateLargeIcon(false).setText(getNotifyText(data)).setExtra(extra).send();
         // The VIP and non-VIP counters are bumped after the send, whatever the result.
-        Statistic.getInstance().increment(vip ? 606 : 607);
+        Statistic.getInstance().increment(vip ? Statistic.FIELD_PUSH_STATS_WWM_RECEIVE_VIP : Statistic.FIELD_PUSH_STATS_WWM_RECEIVE_NOTVIP);
     }
 
     @Override
@@ -107,11 +107,11 @@ public class FcmListener extends BaseFcmListener {
         Statistic.getInstance().increment(5000 + index, 1, notify.getServerTimestamp());
 
         if (notify.getStats()) {
-            Statistic.getInstance().increment(602, 1, notify.getServerTimestamp());
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_EFF_RECEIVE, 1, notify.getServerTimestamp());
         }
 
         if (notify.getStats3()) {
-            Statistic.getInstance().increment(640, 1, notify.getServerTimestamp());
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_EFF_3DAYS_RECEIVE, 1, notify.getServerTimestamp());
         }
     }
 
