@@ -56,7 +56,7 @@ public class BoostAttentionActivity extends BaseActivity {
 
         fetchProduct();
 
-        Statistic.getInstance().increment(702);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BoostAttentionActivity extends BaseActivity {
     }
 
     private void buyBoostAttention(final int coinsPrice) {
-        Statistic.getInstance().increment(703);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_CLICK);
 
         // The local check only skips a request that would surely fail; the server's code decides
         // the outcome. With 50 coins and a price of 60, the add-coins screen opens and no request
@@ -196,6 +196,6 @@ public class BoostAttentionActivity extends BaseActivity {
         startActivityWithReferrer(intent);
 
         // Counted every time the add-coins screen opens, from either path.
-        Statistic.getInstance().increment(704);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_COINS);
     }
 }

@@ -266,7 +266,7 @@ public class GuessWhoActivity extends BaseActivity {
                 if (status == -1) {
                     Toast.makeText(GuessWhoActivity.this, R.string.not_enough_coins, Toast.LENGTH_LONG).show();
                     startAddCoinsActivity();
-                    Statistic.getInstance().increment(707);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_COINS);
 
                     // guess_who_redirect_coins
                     StatisticsManager.getInstance().send("ACTIVITY_GUESS_WHO", "activity_guess_who_redirect_coins");

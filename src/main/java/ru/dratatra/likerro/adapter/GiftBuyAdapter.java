@@ -227,7 +227,7 @@ public class GiftBuyAdapter extends BaseAdapter{
     public void setFreeAvailable(final boolean available) {
         freeAvailable = available;
         if (available) {
-            Statistic.getInstance().increment(450);
+            Statistic.getInstance().increment(Statistic.FIELD_UNITY_VIDEO_DAU_PAGE_BUY);
         }
 
         notifyDataSetChanged();

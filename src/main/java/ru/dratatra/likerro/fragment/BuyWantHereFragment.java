@@ -98,8 +98,8 @@ public class BuyWantHereFragment extends BaseFragment implements AdsManager.List
 
         loadProducts();
 
-        Statistic.getInstance().increment(580);
-        Statistic.getInstance().increment(705);
+        Statistic.getInstance().increment(Statistic.FIELD_WANTHERE_SHOW);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE);
 
         startAnimation();
     }
@@ -193,7 +193,7 @@ public class BuyWantHereFragment extends BaseFragment implements AdsManager.List
     }
 
     private void goNextWithCoins(int coins) {
-        Statistic.getInstance().increment(706);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_CLICK);
 
         int walletCurrent = CurrentUserManager.getInstance().get().getCoins();
         // This local check uses the cached balance. Example: wallet 40, price 50 gives -10, so
@@ -201,7 +201,7 @@ public class BuyWantHereFragment extends BaseFragment implements AdsManager.List
         if (walletCurrent - coins < 0) {
             // мало мани
             startActivityWithReferrer(new Intent(getContext(), AddCoinsActivity.class));
-            Statistic.getInstance().increment(707);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_COINS);
 
             return;
         }
@@ -244,7 +244,7 @@ public class BuyWantHereFragment extends BaseFragment implements AdsManager.List
                     Intent intent = new Intent(getContext(), AddCoinsActivity.class);
                     startActivityWithReferrer(intent);
 
-                    Statistic.getInstance().increment(707);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_COINS);
 
                     return;
                 } else if (code == 1) {

@@ -199,7 +199,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
             case WANT_HERE_BECOME_FAMOUS:
                 // This counter is incremented every time the banner is built, not on click.
                 // buyWantHere increments its own counter.
-                Statistic.getInstance().increment(705);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE);
                 if (CurrentUserManager.getInstance().get().isMale())
                     tvTitle.setText(getResources().getString(R.string.banner_want_here_become_famous_m, CurrentUserManager.getInstance().get().getCity()));
                 else
@@ -213,7 +213,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
                 setupBannerPrice(2, tvPrice);
                 break;
             case WANT_HERE_FIRST_PLACE:
-                Statistic.getInstance().increment(705);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE);
                 tvTitle.setText(R.string.banner_want_here_first_place);
                 ivLogo.setImageResource(R.drawable.ic_banner_want_here);
                 if (PhotoManager.getInstance().getAvatarUrl() != null)
@@ -241,7 +241,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
                 setupBannerPrice(1, tvPrice);
                 break;
             case WANNA_TALK_ONLINE:
-                Statistic.getInstance().increment(731);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK);
                 tvTitle.setText(R.string.banner_wanna_talk_online);
                 ivLogo.setImageResource(R.drawable.ic_banner_wanna_talk);
                 if (PhotoManager.getInstance().getAvatarUrl() != null)
@@ -249,7 +249,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
                 setupBannerPrice(7, tvPrice);
                 break;
             case WANNA_TALK_NOW:
-                Statistic.getInstance().increment(731);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK);
                 tvTitle.setText(R.string.banner_wanna_talk_now);
                 ivLogo.setImageResource(R.drawable.ic_banner_wanna_talk);
                 if (PhotoManager.getInstance().getAvatarUrl() != null)
@@ -365,7 +365,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
     }
 
     private void buyWantHere() {
-        Statistic.getInstance().increment(706);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_CLICK);
         showPurchasingProgressDialog();
 
         final WeakReference<ConversationsListFragment> weakFragment = new WeakReference<>(this);
@@ -409,7 +409,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
 
                 if (purchaseResultCode == -1) {
                     Toast.makeText(fragment.getActivity(), R.string.not_enough_coins, Toast.LENGTH_LONG).show();
-                    Statistic.getInstance().increment(733);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
                     fragment.startActivityWithReferrer(new Intent(fragment.getActivity(), AddCoinsActivity.class));
                     return;
                 }
@@ -444,7 +444,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
     }
 
     private void buyWannaTalkOnline() {
-        Statistic.getInstance().increment(732);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_CLICK);
         showPurchasingProgressDialog();
 
         final WeakReference<ConversationsListFragment> weakFragment = new WeakReference<>(this);
@@ -470,7 +470,7 @@ public class ConversationsListFragment extends BaseConversationsListFragment {
                 // Only the "not enough coins" and success codes are handled for this product.
                 if (purchaseResultCode == -1) {
                     Toast.makeText(fragment.getActivity(), R.string.not_enough_coins, Toast.LENGTH_LONG).show();
-                    Statistic.getInstance().increment(733);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
                     fragment.startActivityWithReferrer(new Intent(fragment.getActivity(), AddCoinsActivity.class));
                     return;
                 }

@@ -135,7 +135,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
             mMessageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Statistic.getInstance().increment(1015);
+                    Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_ICON_MESSAGE);
                     StatisticsManager.getInstance().send("ACTIVITY_MEETING", "click_icon_message");
 
                     // With an empty stack, or a top card that is not a user, the click does
@@ -379,7 +379,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
 
     @Override
     public void buyWantHere(final int price) {
-        Statistic.getInstance().increment(706);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_CLICK);
         // The cached balance is checked locally before any request is sent. For example, 50 coins
         // with a price of 50 gives 0 and the request goes out, while a price of 51 gives -1 and
         // the user goes straight to AddCoinsActivity. The server can still answer -1.
@@ -437,7 +437,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
                         }
                         fragment.getBaseActivity().openDrawer();
 
-                        Statistic.getInstance().increment(705);
+                        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE);
                         TripleEffectPromoActivity.showPromo(fragment, TripleEffectPromoActivity.PromoType.WANT_HERE);
                         Toast.makeText(getContext(), R.string.want_here_card_purchase_successful, Toast.LENGTH_LONG).show();
                     }
@@ -450,7 +450,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
             });
         } else {
             startAddCoinsActivity(getActivity());
-            Statistic.getInstance().increment(707);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_COINS);
         }
     }
 
@@ -464,7 +464,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
 
     @Override
     public void buyBoostAttention(final int price) {
-        Statistic.getInstance().increment(703);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_CLICK);
         if (CurrentUserManager.getInstance().get().getCoins() - price >= 0) {
             // The dialog is shown before sending. Each callback path with a live fragment
             // dismisses it, and onStop covers the rest.
@@ -526,7 +526,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
             });
         } else {
             startAddCoinsActivity(getActivity());
-            Statistic.getInstance().increment(704);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_COINS);
         }
     }
 
@@ -546,7 +546,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
     public void buyWannaTalk(final int price, final boolean isManual) {
         // There is no local balance check here. Only the server's -1 code routes to
         // AddCoinsActivity.
-        Statistic.getInstance().increment(732);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_CLICK);
         showPurchasingProgressDialog();
         final WeakReference<GameFragment> weakFragment = new WeakReference<>(this);
         OapiRequest.Parameters parameters = new OapiRequest.Parameters();
@@ -574,7 +574,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
                 // wannaTalk flag is set on the cached user, and the promo is shown.
                 if (code == -1) {
                     Toast.makeText(fragment.getActivity(), R.string.not_enough_coins, Toast.LENGTH_LONG).show();
-                    Statistic.getInstance().increment(733);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
                     fragment.startActivityWithReferrer(new Intent(fragment.getActivity(), AddCoinsActivity.class));
                 } else {
 
@@ -635,7 +635,7 @@ public class GameFragment extends BaseGameFragment implements BlockedClicksBotto
 
                 if (code == -1) {
                     Toast.makeText(fragment.getActivity(), R.string.not_enough_coins, Toast.LENGTH_LONG).show();
-                    Statistic.getInstance().increment(733);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
                     fragment.startActivityWithReferrer(new Intent(fragment.getActivity(), AddCoinsActivity.class));
                 } else {
 

@@ -238,7 +238,7 @@ public class NavDrawerFragment extends BaseNavDrawerFragment implements OfferCoi
         mWantHereBannerBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Statistic.getInstance().increment(1029);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_WANT_HERE_BUTTON);
                 StatisticsManager.getInstance().send("MENU", "want_here_btn");
                 wantWhereBannerButtonClick();
             }
@@ -247,7 +247,7 @@ public class NavDrawerFragment extends BaseNavDrawerFragment implements OfferCoi
         mWantHereBannerBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Statistic.getInstance().increment(1029);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_WANT_HERE_BUTTON);
                 StatisticsManager.getInstance().send("MENU", "want_here_btn");
                 wantWhereBannerButtonClick();
             }
@@ -330,7 +330,7 @@ public class NavDrawerFragment extends BaseNavDrawerFragment implements OfferCoi
         } else {
             Intent i = new Intent(getContext(), AddCoinsActivity.class);
             startActivityWithReferrer(i);
-            Statistic.getInstance().increment(707);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_COINS);
         }
     }
 

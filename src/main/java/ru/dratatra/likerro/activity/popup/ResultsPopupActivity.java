@@ -264,7 +264,7 @@ public class ResultsPopupActivity extends BaseActivity implements View.OnClickLi
                                  // popup. Any other code only closes the dialog.
                                  if (code == -1) {
                                      Toast.makeText(activity, R.string.not_enough_coins, Toast.LENGTH_LONG).show();
-                                     Statistic.getInstance().increment(733);
+                                     Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
                                      Intent intent = new Intent(activity, AddCoinsActivity.class);
                                      activity.startActivityWithReferrer(intent);
                                  } else if (code == 1) {

@@ -148,7 +148,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
 
                 // Each type bumps its own counter every time onCreate runs, including when the
                 // activity is recreated.
-                Statistic.getInstance().increment(771);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_ACTIONS_SHOW_BOOST_X2);
                 break;
             case WANT_HERE:
                 titleText = getString(R.string.triple_effect_promo_want_here_title);
@@ -159,7 +159,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
 
                 iconDrawable = ContextCompat.getDrawable(this, R.drawable.ic_want_here_circle_small);
 
-                Statistic.getInstance().increment(773);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_ACTIONS_SHOW_WANT_HERE_X2);
                 break;
             default:
                 titleText = getString(R.string.triple_effect_promo_wanna_talk_title);
@@ -170,7 +170,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
 
                 iconDrawable = ContextCompat.getDrawable(this, R.drawable.ic_wanna_talk_circle_small);
 
-                Statistic.getInstance().increment(775);
+                Statistic.getInstance().increment(Statistic.FIELD_COINS_ACTIONS_SHOW_WANNA_TALK_X2);
                 break;
         }
 
@@ -210,7 +210,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
      * Buys WANNA_TALK for coins; on success marks the cached current user and closes the screen.
      */
     private void buyWannaTalk() {
-        Statistic.getInstance().increment(732);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_CLICK);
 
         showPurchasingProgressDialog();
         // The pending request holds only a weak reference, so it does not keep a closed activity
@@ -243,7 +243,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
                 if (code == -1) {
                     Toast.makeText(host, R.string.not_enough_coins, Toast.LENGTH_LONG).show();
 
-                    Statistic.getInstance().increment(733);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
 
                     host.startAddCoinsActivity();
                 } else if (code == 1) {
@@ -273,7 +273,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
      * cached user.
      */
     private void buyBoost() {
-        Statistic.getInstance().increment(703);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_CLICK);
 
         showPurchasingProgressDialog();
         final WeakReference<TripleEffectPromoActivity> weakActivity = new WeakReference<>(this);
@@ -302,7 +302,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
 
                     Toast.makeText(host, R.string.not_enough_coins, Toast.LENGTH_LONG).show();
 
-                    Statistic.getInstance().increment(704);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_COINS);
                 } else if (code == 1) {
                     Toast.makeText(host, R.string.purchase_successful_for_coins, Toast.LENGTH_LONG).show();
 
@@ -329,7 +329,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
      * Buys WANT_HERE; besides -1 and 1 it handles two extra server codes.
      */
     private void buyWantHere() {
-        Statistic.getInstance().increment(706);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_CLICK);
 
         showPurchasingProgressDialog();
         final WeakReference<TripleEffectPromoActivity> weakActivity = new WeakReference<>(this);
@@ -364,7 +364,7 @@ public class TripleEffectPromoActivity extends BaseActivity {
 
                     host.startAddCoinsActivity();
 
-                    Statistic.getInstance().increment(707);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANTHERE_COINS);
                 } else if (code == 1) {
                     Toast.makeText(host, R.string.purchase_successful_for_coins, Toast.LENGTH_LONG).show();
 

@@ -72,7 +72,7 @@ public class ViewHolderBomb extends ViewHolder<GameCardBomb> {
 
         // The statistic is counted only when the card is bound at position 0.
         if (position == 0) {
-            Statistic.getInstance().increment(734);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOMB);
         }
 
         initViews(gameCard);

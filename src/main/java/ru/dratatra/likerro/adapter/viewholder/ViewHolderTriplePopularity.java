@@ -66,7 +66,7 @@ public class ViewHolderTriplePopularity extends ViewHolder<GameCardTriplePopular
         });
 
         // Counted on every bind of this card, including rebinds.
-        Statistic.getInstance().increment(777);
+        Statistic.getInstance().increment(Statistic.FIELD_COINS_ACTIONS_SHOW_PACK3);
     }
 
     @Override

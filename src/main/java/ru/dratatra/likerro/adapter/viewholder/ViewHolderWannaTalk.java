@@ -67,7 +67,7 @@ public class ViewHolderWannaTalk extends ViewHolder<GameCardWannaTalk> {
 
 		// The statistic is counted only for the card at position 0, not on every bind.
 		if (position == 0) {
-			Statistic.getInstance().increment(731);
+			Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK);
 		}
 	}
 

@@ -117,9 +117,9 @@ public class BuyGiftFragment extends BaseFragment implements
         mGift = getArguments().getParcelable(PARAM_GIFT);
 
         if (!mGiftGroup.isExpensive) {
-            Statistic.getInstance().increment(708);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_GIFT_CH);
         } else {
-            Statistic.getInstance().increment(711);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_GIFT_EXP);
         }
     }
 
@@ -436,9 +436,9 @@ public class BuyGiftFragment extends BaseFragment implements
         disableActionViews();
 
         if (!getGiftGroup().isExpensive) {
-            Statistic.getInstance().increment(709);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_GIFT_CH_CLICK);
         } else {
-            Statistic.getInstance().increment(712);
+            Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_GIFT_EXP_CLICK);
         }
 
         OapiRequest.Parameters params = new OapiRequest.Parameters();
@@ -478,9 +478,9 @@ public class BuyGiftFragment extends BaseFragment implements
                     startActivityWithReferrer(promoCoinsIntent);
 
                     if (!getGiftGroup().isExpensive) {
-                        Statistic.getInstance().increment(710);
+                        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_GIFT_CH_COINS);
                     } else {
-                        Statistic.getInstance().increment(713);
+                        Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_GIFT_EXP_COINS);
                     }
                 } else if (code == 1) {
                     notifyActivityGiftAdded();

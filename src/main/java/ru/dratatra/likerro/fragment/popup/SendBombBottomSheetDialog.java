@@ -255,7 +255,7 @@ public class SendBombBottomSheetDialog extends BottomSheetDialogFragment {
                 // success. Any other code only hides the progress dialog.
                 if (code == -1) {
                     Toast.makeText(fragment.getActivity(), R.string.not_enough_coins, Toast.LENGTH_LONG).show();
-                    Statistic.getInstance().increment(733);
+                    Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_WANNA_TALK_COINS);
 
                     // The host activity must be a ReferrerActivity, since it is cast to one to
                     // open this screen.

@@ -110,7 +110,7 @@ public class BuyBoostAttentionMotivator extends FrameLayout {
 	
 	private void buyBoostAttention(int coins) {
 		// Counted on every buy tap, including when the balance is too low.
-		Statistic.getInstance().increment(703);
+		Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_CLICK);
 		
 		// Local balance check first. A short balance goes straight to the top-up screen without a
 		// server call.
@@ -175,7 +175,7 @@ public class BuyBoostAttentionMotivator extends FrameLayout {
 	private void startAddCoinsActivity() {
 		final Intent intent = new Intent(getContext(), AddCoinsActivity.class);
 		ReferrerUtilsKt.startActivityWithReferrer(getContext(), "buy_boost_motivator", intent);
-		Statistic.getInstance().increment(704);
+		Statistic.getInstance().increment(Statistic.FIELD_COINS_SHOW_BOOST_COINS);
 	}
 
 	public static class Builder {
