@@ -631,17 +631,17 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
         switch (notification.getType()) {
             case NEW_MESSAGE: {
                 view = getConfigureNewMessageNotificationView((NewMessageLocalNotification) notification);
-                Statistic.getInstance().increment(636);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MSG_SHOW);
                 break;
             }
             case MUTUAL: {
                 view = getConfigureMutualNotificationView((MutualLocalNotification) notification);
-                Statistic.getInstance().increment(634);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MUTUAL_SHOW);
                 break;
             }
             case WANNA_MEET: {
                 view = getConfigureWannaMeetNotificationView((WannaMeetLocalNotification) notification);
-                Statistic.getInstance().increment(632);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_WWM_SHOW);
             }
         }
         return view;
@@ -669,7 +669,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                 GameActivity.this.startActivityWithReferrer(intent);
                 localNotification.hide();
                 mIsLocalNotificationVisible = false;
-                Statistic.getInstance().increment(637);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MSG_CLICK);
             }
         });
         localNotification.setOnSwipeListener(new LocalNotificationView.OnNotificationSwipeListener() {
@@ -720,7 +720,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                 });
                 localNotification.hide();
                 mIsLocalNotificationVisible = false;
-                Statistic.getInstance().increment(635);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MUTUAL_CLICK);
             }
         });
         localNotification.setOnSwipeListener(new LocalNotificationView.OnNotificationSwipeListener() {
@@ -748,7 +748,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                 onReceiveLikeBehavior(notification);
                 localNotification.hide();
                 mIsLocalNotificationVisible = false;
-                Statistic.getInstance().increment(633);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_WWM_CLICK);
             }
         });
         localNotification.setOnSwipeListener(new LocalNotificationView.OnNotificationSwipeListener() {

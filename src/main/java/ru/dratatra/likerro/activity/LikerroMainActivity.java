@@ -1295,15 +1295,15 @@ public class LikerroMainActivity extends BaseActivity
         switch (localNotification.getType()) {
             case NEW_MESSAGE:
                 localNotificationView = getConfigureNewMessageNotificationView((NewMessageLocalNotification) localNotification);
-                Statistic.getInstance().increment(636);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MSG_SHOW);
                 break;
             case MUTUAL:
                 localNotificationView = getConfigureMutualNotificationView((MutualLocalNotification) localNotification);
-                Statistic.getInstance().increment(634);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MUTUAL_SHOW);
                 break;
             case WANNA_MEET:
                 localNotificationView = getConfigureWannaMeetNotificationView((WannaMeetLocalNotification) localNotification);
-                Statistic.getInstance().increment(632);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_WWM_SHOW);
                 break;
         }
 
@@ -1340,7 +1340,7 @@ public class LikerroMainActivity extends BaseActivity
 
                 newMessageNotificationView.hide();
                 mIsLocalNotificationVisible = false;
-                Statistic.getInstance().increment(637);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MSG_CLICK);
             }
         });
         newMessageNotificationView.setOnSwipeListener(new LocalNotificationView.OnNotificationSwipeListener() {
@@ -1402,7 +1402,7 @@ public class LikerroMainActivity extends BaseActivity
 
                 localNotificationView.hide();
                 mIsLocalNotificationVisible = false;
-                Statistic.getInstance().increment(635);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_MUTUAL_CLICK);
             }
         });
         localNotificationView.setOnSwipeListener(new LocalNotificationView.OnNotificationSwipeListener() {
@@ -1441,7 +1441,7 @@ public class LikerroMainActivity extends BaseActivity
 
                 wannaMeetNotificationView.hide();
                 mIsLocalNotificationVisible = false;
-                Statistic.getInstance().increment(633);
+                Statistic.getInstance().increment(Statistic.FIELD_INAPP_NOTIFY_WWM_CLICK);
             }
         });
         wannaMeetNotificationView.setOnSwipeListener(new LocalNotificationView.OnNotificationSwipeListener() {

@@ -209,15 +209,15 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        Statistic.getInstance().increment(42);
+        Statistic.getInstance().increment(Statistic.FIELD_OPEN);
         StatisticsManager.getInstance().send("APP_START_STEP_BY_STEP", "welcome_activity_started_01");
 
         // The two increments run only while the persistent "userBeenInApp" lock is unset. Locking
         // it first keeps them from repeating on later starts.
         if (!SharedPrefs.getPersistInstance().isLock("userBeenInApp")) {
             SharedPrefs.getPersistInstance().lock("userBeenInApp");
-            Statistic.getInstance().increment(1);
-            Statistic.getInstance().increment(2186);
+            Statistic.getInstance().increment(Statistic.FIELD_FIRST_OPEN);
+            Statistic.getInstance().increment(Statistic.FIELD_FUNNEL_FIRST_OPEN);
         }
 
         // init() runs 500 ms after post-create, posted on the decor view, so the welcome layout is
@@ -901,7 +901,7 @@ public class WelcomeActivity extends BaseActivity {
                         intent.putExtra("navigateToReg", true);
                     }
 
-                    Statistic.getInstance().increment(2202);
+                    Statistic.getInstance().increment(Statistic.FIELD_AUTHORIZED_DAU);
                     statsAuthorize();
                     startActivityWithReferrer(intent);
                     finish();

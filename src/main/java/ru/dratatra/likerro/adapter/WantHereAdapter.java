@@ -141,7 +141,7 @@ public class WantHereAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     BaseActivity activity = (BaseActivity) view.getContext();
-                    Statistic.getInstance().increment(1027);
+                    Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_WANT_HERE_PLUS);
                     StatisticsManager.getInstance().send("MENU", "want_here_plus");
                     // Without an avatar the user is sent to their own profile instead of the
                     // purchase screen.
@@ -170,7 +170,7 @@ public class WantHereAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         BaseActivity activity = (BaseActivity) view.getContext();
-                        Statistic.getInstance().increment(1028);
+                        Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_WANT_HERE_PROFILE);
                         StatisticsManager.getInstance().send("MENU", "want_here_user");
                         // Tapping your own entry opens your own profile rather than the public
                         // one.

@@ -871,7 +871,7 @@ public abstract class BaseGameFragment extends BaseFragment
         UserModelCurrent curUser = CurrentUserManager.getInstance().get();
         AudioNotesPlayer.getInstance().pause();
         Statistic statistic = Statistic.getInstance();
-        statistic.increment(1012);
+        statistic.increment(Statistic.FIELD_ADVERT_NEW_CARDS_SHOWED);
         // The count of seen cards is static and reported as a bucket label. For example, the 7th
         // user card reports "5-10".
         if (markerObject instanceof GameCardUser) {
@@ -933,7 +933,7 @@ public abstract class BaseGameFragment extends BaseFragment
         // The counter is reset only when a fullscreen advert shows or an advert card is inserted.
         // Until then, every further card retries.
         if (!isVip && mCountClicksNeededForBanner > 0 && mCountViewsCards >= mCountClicksNeededForBanner) {
-            statistic.increment(1000);
+            statistic.increment(Statistic.FIELD_ADVERT_IN_FEED_CAN_SHOW);
 
                     Log.i("==adv", "CAN SHOW");
                     StatisticsManager.getInstance().send("ADS", "try_show_meeting");
@@ -1721,15 +1721,15 @@ public abstract class BaseGameFragment extends BaseFragment
         // once per user through locks.
         if (!SharedPrefs.getUserInstance().isLock("alreadyClickOnes")) {
             SharedPrefs.getUserInstance().lock("alreadyClickOnes");
-            Statistic.getInstance().increment(55);
+            Statistic.getInstance().increment(Statistic.FIELD_CLICKED_ATLEAST_ONES);
         }
 
         if (selection.equals(BaseGameFragment.ANSWER_YES) && !SharedPrefs.getUserInstance().isLock("alreadyClickYes")) {
             if (Statistic.getInstance().isFirstSession()) {
-                Statistic.getInstance().increment(2121);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKED_ATLEAST_ONES_YES_FIRST_SESSION);
             }
             if (Statistic.getInstance().isFirstDay()) {
-                Statistic.getInstance().increment(2120);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKED_ATLEAST_ONES_YES_FIRST_DAY);
             }
             SharedPrefs.getUserInstance().lock("alreadyClickYes");
         }
@@ -1742,15 +1742,15 @@ public abstract class BaseGameFragment extends BaseFragment
         mClickedAnswersObject.add(jsonObject);
         if (!SharedPrefs.getUserInstance().isLock("alreadyClickOnes")) {
             SharedPrefs.getUserInstance().lock("alreadyClickOnes");
-            Statistic.getInstance().increment(55);
+            Statistic.getInstance().increment(Statistic.FIELD_CLICKED_ATLEAST_ONES);
         }
 
         if (selection.equals(BaseGameFragment.ANSWER_YES) && !SharedPrefs.getUserInstance().isLock("alreadyClickYes")) {
             if (Statistic.getInstance().isFirstSession()) {
-                Statistic.getInstance().increment(2121);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKED_ATLEAST_ONES_YES_FIRST_SESSION);
             }
             if (Statistic.getInstance().isFirstDay()) {
-                Statistic.getInstance().increment(2120);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKED_ATLEAST_ONES_YES_FIRST_DAY);
             }
             SharedPrefs.getUserInstance().lock("alreadyClickYes");
         }
@@ -2111,66 +2111,66 @@ public abstract class BaseGameFragment extends BaseFragment
      */
     protected void stats() {
         if (SharedPrefs.getUserInstance() != null && !SharedPrefs.getUserInstance().isLock("firstLogin")) {
-            Statistic.getInstance().increment(41);
+            Statistic.getInstance().increment(Statistic.FIELD_FIRST_LOGIN);
             SharedPrefs.getUserInstance().lock("firstLogin");
         }
 
         int fromLanding = OapiSession.getInstance().userWasOnLandingPage;
 
         if (fromLanding > 0) {
-            Statistic.getInstance().increment(37);
+            Statistic.getInstance().increment(Statistic.FIELD_REACH_MAIN_PAGE_TOTAL);
             if (SharedPrefs.getUserInstance() != null && !SharedPrefs.getUserInstance().isLock("firstRegisterSent")) {
                 if (Statistic.getInstance().isFirstSession()) {
-                    Statistic.getInstance().increment(2119);
+                    Statistic.getInstance().increment(Statistic.FIELD_REACH_MAIN_PAGE_TOTAL_REG_FIRST_SESSION);
                 }
                 if (Statistic.getInstance().isFirstDay()) {
-                    Statistic.getInstance().increment(2095);
+                    Statistic.getInstance().increment(Statistic.FIELD_REACH_MAIN_PAGE_TOTAL_REG_FIRST_DAY);
                 }
                 SharedPrefs.getUserInstance().lock("firstRegisterSent");
             }
             switch (fromLanding) {
                 case 1:
-                    Statistic.getInstance().increment(39);
+                    Statistic.getInstance().increment(Statistic.FIELD_REACH_MAIN_PAGE_REGISTRATION);
                     break;
                 case 2:
-                    Statistic.getInstance().increment(40);
+                    Statistic.getInstance().increment(Statistic.FIELD_REACH_MAIN_PAGE_LOGIN);
                     break;
                 case 3:
-                    Statistic.getInstance().increment(38);
+                    Statistic.getInstance().increment(Statistic.FIELD_REACH_MAIN_PAGE_SOCIAL);
                     break;
             }
             OapiSession.getInstance().userWasOnLandingPage = 0;
         }
 
         if (CurrentUserManager.getInstance().get() != null && !CurrentUserManager.getInstance().get().isVip()) {
-            Statistic.getInstance().increment(2200);
+            Statistic.getInstance().increment(Statistic.FIELD_NOT_VIP_DAU);
         }
 
-        Statistic.getInstance().increment(112);
+        Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_DAU);
 
         if (Notify.checkEnabled(14)) {
-            Statistic.getInstance().increment(115);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_MESSAGE_ON_DAU);
         } else {
-            Statistic.getInstance().increment(116);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_MESSAGE_OFF_DAU);
         }
 
         if (Notify.checkEnabled(12)) {
-            Statistic.getInstance().increment(113);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_MUTUAL_ON_DAU);
         } else {
-            Statistic.getInstance().increment(114);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_MUTUAL_OFF_DAU);
         }
 
         if (Notify.checkEnabled(19)) {
-            Statistic.getInstance().increment(117);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_WWM_ON_DAU);
         } else {
-            Statistic.getInstance().increment(118);
+            Statistic.getInstance().increment(Statistic.FIELD_PUSH_USERS_WWM_OFF_DAU);
         }
 
         if (CurrentUserManager.getInstance().get() != null && CurrentUserManager.getInstance().get().isOffersVipAvailable()) {
-            Statistic.getInstance().increment(400);
+            Statistic.getInstance().increment(Statistic.FIELD_OFFERWALL_AVAIL_DAU);
         }
         if (!PhotoManager.getInstance().hasAvatar()) {
-            Statistic.getInstance().increment(570);
+            Statistic.getInstance().increment(Statistic.FIELD_PHOTOS_DAU_NO_PHOTO);
         }
     }
 

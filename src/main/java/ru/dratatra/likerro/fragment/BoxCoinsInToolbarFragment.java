@@ -119,7 +119,7 @@ public class BoxCoinsInToolbarFragment extends BaseFragment
                 @Override
                 public void onClick(View view)
                 {
-                    Statistic.getInstance().increment(1018);
+                    Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_COINS_BLOCK);
 
                     StatisticsManager.getInstance().send("ACTIVITY_ADD_COINS", "box_click");
 

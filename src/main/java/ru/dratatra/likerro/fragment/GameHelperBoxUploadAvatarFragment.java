@@ -129,7 +129,7 @@ public class GameHelperBoxUploadAvatarFragment extends BaseFragment {
 	 * The open is counted even when the host is not LikerroMainActivity and no dialog appears.
 	 */
 	private void uploadPhotoCall() {
-		Statistic.getInstance().increment(1017);
+		Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_UPLOAD_PHOTO_BLOCK);
 		StatisticsManager.getInstance().send("ACTIVITY_MEETING", "helper_upload_photo_box_open_dialog");
 
 		if (getActivity() instanceof LikerroMainActivity) {

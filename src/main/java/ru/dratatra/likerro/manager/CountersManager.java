@@ -96,14 +96,14 @@ public class CountersManager {
 
                 if (type == TYPE_WANNAMEET && increment) {
                     if (!CurrentUserManager.getInstance().get().isVip()) {
-                        Statistic.getInstance().increment(2068);
+                        Statistic.getInstance().increment(Statistic.FIELD_NOT_VIP_WITH_NEW_WMDAU);
                     }
 
                     if (Statistic.getInstance().isFirstSession()) {
-                        Statistic.getInstance().increment(2123);
+                        Statistic.getInstance().increment(Statistic.FIELD_GET_WM_SIGNAL_FIRST_SESSION);
                     }
                     if (Statistic.getInstance().isFirstDay()) {
-                        Statistic.getInstance().increment(2122);
+                        Statistic.getInstance().increment(Statistic.FIELD_GET_WM_SIGNAL_FIRST_DAY);
                     }
                 }
             }

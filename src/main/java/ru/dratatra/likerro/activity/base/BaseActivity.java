@@ -639,7 +639,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
 
         switch (item) {
             case 777:
-                Statistic.getInstance().increment(1020);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_PROFILE_SELF);
                 StatisticsManager.getInstance().send("MENU", "header_my_profile");
                 intent = new Intent(BaseActivity.this, MyProfileActivity.class);
                 intent.putExtra("navigateFromDrawer", true);
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 params.put("place", "my_profile");
                 break;
             case 1:
-                Statistic.getInstance().increment(1021);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_MEETING);
                 StatisticsManager.getInstance().send("MENU", "nav_meeting");
                 // Kid accounts go to GameKidActivity instead of the main feed.
                 intent = new Intent(BaseActivity.this,
@@ -665,7 +665,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 params.put("place", "feed");
                 break;
             case 2:
-                Statistic.getInstance().increment(1022);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_MESSAGES);
                 StatisticsManager.getInstance().send("MENU", "nav_messages");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
                 intent.putExtra("navigate", "chat");
@@ -677,7 +677,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 params.put("place", "contacts");
                 break;
             case 3:
-                Statistic.getInstance().increment(1023);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_WHO_WANNA_MEET);
                 StatisticsManager.getInstance().send("MENU", "nav_who_wanna_meet");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
                 intent.putExtra("navigate", "wwm");
@@ -689,7 +689,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 params.put("place", "wwm");
                 break;
             case 4:
-                Statistic.getInstance().increment(1024);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_EVENTS);
                 StatisticsManager.getInstance().send("MENU", "nav_events");
                 // Events version 2 opens its own activity. Any other version opens the main
                 // screen's events tab.
@@ -718,7 +718,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 params.put("place", "likes");
                 break;
             case 5:
-                Statistic.getInstance().increment(1025);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_SETTINGS);
                 StatisticsManager.getInstance().send("MENU", "nav_settings");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
                 intent.putExtra("navigate", "settings");
@@ -731,7 +731,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 break;
             case 6:
                 isSupportChat = true;
-                Statistic.getInstance().increment(1026);
+                Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_HELP);
                 StatisticsManager.getInstance().send("MENU", "nav_help");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
                 intent.putExtra("navigate", "chat");

@@ -271,7 +271,7 @@ public abstract class BaseNavDrawerFragment extends BaseFragment implements
 	public void onDrawerOpened(View drawerView)
 	{
 		// Every opening of the drawer is counted and reported.
-		Statistic.getInstance().increment(1019);
+		Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_OPEN);
 		StatisticsManager.getInstance().send("MENU", "open");
 	}
 

@@ -156,7 +156,7 @@ public class GameCardUser extends GameCard {
     public void onClick() {
         // пользователь кликнул на карточку пользователя, сохраняем статистики и открываем профиль
         if (activityListener != null) {
-            Statistic.getInstance().increment(1016);
+            Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_FROM_PHOTO);
             StatisticsManager.getInstance().send("ACTIVITY_MEETING", "click_user_photo");
             activityListener.onOpenProfile(mUser);
         }
@@ -200,7 +200,7 @@ public class GameCardUser extends GameCard {
      */
     private void sendStatForFirstClick () {
         if (!SharedPrefs.getInstance().getBoolean("hasFirstReactionInGame")) {
-            Statistic.getInstance().increment(1003);
+            Statistic.getInstance().increment(Statistic.FIELD_FIRST_REACTION_IN_GAME);
             SharedPrefs.getInstance().set("hasFirstReactionInGame", true);
         }
     }

@@ -37,14 +37,14 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>() {
 
   private fun handleGenderBtn(isFemaleClick: Boolean) {
     recordEvent("APP_START_STEP_BY_STEP", "auth_screen_prepare_sign_up")
-    Statistic.getInstance().increment(7)
+    Statistic.getInstance().increment(Statistic.FIELD_LANDING_TO_REGISTRATION)
 
-    // Counted in addition to 7, and only in the first session or on the first day.
+    // Counted in addition to the one above, and only in the first session or on the first day.
     if (Statistic.getInstance().isFirstSession) {
-      Statistic.getInstance().increment(90)
+      Statistic.getInstance().increment(Statistic.FIELD_LANDING_TO_REGISTRATION_FIRST_SESSION)
     }
     if (Statistic.getInstance().isFirstDay) {
-      Statistic.getInstance().increment(89)
+      Statistic.getInstance().increment(Statistic.FIELD_LANDING_TO_REGISTRATION_FIRST_DAY)
     }
     // Gender buttons set 1 and the login button sets 2.
     OapiSession.getInstance().userWasOnLandingPage = 1
@@ -68,7 +68,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>() {
   private fun handleLoginBtn() {
     startActivity(Intent(this, SignInActivity::class.java))
     OapiSession.getInstance().userWasOnLandingPage = 2
-    Statistic.getInstance().increment(1002)
+    Statistic.getInstance().increment(Statistic.FIELD_LANDING_TO_LOGIN)
   }
 
   /**
