@@ -429,15 +429,15 @@ public class BaseConversationsActivity extends BaseFragment implements Conversat
                 // the list.
                 switch (position) {
                     case 0:
-                        Statistic.getInstance().increment(678);
+                        Statistic.getInstance().increment(Statistic.FIELD_SHOW_CONTACTS_ALL);
                         StatisticsManager.getInstance().send("ACTIVITY_CONVERSATION", "click_filter_all");
                         break;
                     case 1:
-                        Statistic.getInstance().increment(679);
+                        Statistic.getInstance().increment(Statistic.FIELD_SHOW_CONTACTS_ONLINE);
                         StatisticsManager.getInstance().send("ACTIVITY_CONVERSATION", "click_filter_online");
                         break;
                     case 2:
-                        Statistic.getInstance().increment(680);
+                        Statistic.getInstance().increment(Statistic.FIELD_SHOW_CONTACTS_MESSAGES);
                         StatisticsManager.getInstance().send("ACTIVITY_CONVERSATION", "click_filter_has_msgs");
                         break;
                 }

@@ -77,7 +77,7 @@ public abstract class BaseGiftActivity extends BaseActivity
 
         mPreloaderView.setVisibility(View.VISIBLE);
 
-        Statistic.getInstance().increment(2212);
+        Statistic.getInstance().increment(Statistic.FIELD_GIFT_ROOM_DAU);
 
         // The holder is bound as optional, so the coins box appears only in layouts that contain
         // it.

@@ -96,7 +96,7 @@ public class MutualActivity extends BaseActivity {
             }
         });
 
-        Statistic.getInstance().increment(2211);
+        Statistic.getInstance().increment(Statistic.FIELD_GIFT_BUTTON_SHOWS);
 
         // Null when the extra is absent. The avatar load and the write-message action check for
         // that.

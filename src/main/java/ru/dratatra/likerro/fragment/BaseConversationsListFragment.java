@@ -634,9 +634,9 @@ public abstract class BaseConversationsListFragment extends BaseFragment impleme
 
                     if (mutualCount > 0) {
                         if (Statistic.getInstance().isFirstSession())
-                            Statistic.getInstance().increment(2125, mutualCount);
+                            Statistic.getInstance().increment(Statistic.FIELD_GET_MUTUAL_FIRST_SESSION, mutualCount);
                         if (Statistic.getInstance().isFirstDay())
-                            Statistic.getInstance().increment(2124, mutualCount);
+                            Statistic.getInstance().increment(Statistic.FIELD_GET_MUTUAL_FIRST_DAY, mutualCount);
                     }
                 }
 

@@ -119,21 +119,21 @@ public abstract class BaseRateAppFragment extends BaseFragment implements Rating
         // argument value only goes into event params.
         mFromPlace = SharedPrefs.getUserInstance().getShowRatePopupFrom();
         // Показ активити
-        Statistic.getInstance().increment(3201);
+        Statistic.getInstance().increment(Statistic.FIELD_RATE_POPUP_SHOWS);
         switch (mFromPlace) {
             case FROM_CHAT: {
                 // Показ из чата
-                Statistic.getInstance().increment(3208);
+                Statistic.getInstance().increment(Statistic.FIELD_RATE_SHOW_FROM_CHAT);
                 break;
             }
             case FROM_WWM: {
                 // Показ из WWM
-                Statistic.getInstance().increment(3209);
+                Statistic.getInstance().increment(Statistic.FIELD_RATE_SHOW_FROM_WWM);
                 break;
             }
             case FROM_MSG: {
                 // Показ из сообщений
-                Statistic.getInstance().increment(3210);
+                Statistic.getInstance().increment(Statistic.FIELD_RATE_SHOW_FROM_MSG);
                 break;
             }
             default:
@@ -167,21 +167,21 @@ public abstract class BaseRateAppFragment extends BaseFragment implements Rating
         // branch.
         int finalRating = (int) Math.floor(rating);
         if (finalRating >= 5) {
-            Statistic.getInstance().increment(3207);
+            Statistic.getInstance().increment(Statistic.FIELD_RATE_5);
             switch (mFromPlace) {
                 case FROM_CHAT: {
                     // Рейтинг из чата
-                    Statistic.getInstance().increment(3211);
+                    Statistic.getInstance().increment(Statistic.FIELD_RATE_5_FROM_CHAT);
                     break;
                 }
                 case FROM_WWM: {
                     // Рейтинг из WWM
-                    Statistic.getInstance().increment(3212);
+                    Statistic.getInstance().increment(Statistic.FIELD_RATE_5_FROM_WWM);
                     break;
                 }
                 case FROM_MSG: {
                     // Рейтинг из сообщений
-                    Statistic.getInstance().increment(3213);
+                    Statistic.getInstance().increment(Statistic.FIELD_RATE_5_FROM_MSG);
                     break;
                 }
                 default:
@@ -189,16 +189,16 @@ public abstract class BaseRateAppFragment extends BaseFragment implements Rating
             }
         } else if (finalRating >= 4) {
             // 4 звезды
-            Statistic.getInstance().increment(3206);
+            Statistic.getInstance().increment(Statistic.FIELD_RATE_4);
         } else if (finalRating >= 3) {
             // 3 звезды
-            Statistic.getInstance().increment(3205);
+            Statistic.getInstance().increment(Statistic.FIELD_RATE_3);
         } else if (finalRating >= 2) {
             // 2 звезды
-            Statistic.getInstance().increment(3204);
+            Statistic.getInstance().increment(Statistic.FIELD_RATE_2);
         } else {
             // 1 звезда
-            Statistic.getInstance().increment(3203);
+            Statistic.getInstance().increment(Statistic.FIELD_RATE_1);
         }
         // Disabling the bar keeps the user from rating a second time on this screen.
         ratingBar.setEnabled(false);

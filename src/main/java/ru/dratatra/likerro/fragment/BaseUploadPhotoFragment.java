@@ -62,7 +62,7 @@ abstract public class BaseUploadPhotoFragment extends BaseFragment implements Vi
                             StatisticsManager.getInstance().send("PHOTO", "permission_external_storage_granted");
                             goToPickPhotoActivity();
 
-                            Statistic.getInstance().increment(572);
+                            Statistic.getInstance().increment(Statistic.FIELD_PHOTOS_PROMO_CLICK);
                         } else {
                             StatisticsManager.getInstance().send("PHOTO", "permission_external_storage_refuse");
                             Intent intent =new Intent(getContext(), PermissionGalleryActivity.class);
@@ -73,7 +73,7 @@ abstract public class BaseUploadPhotoFragment extends BaseFragment implements Vi
                     }
                 });
 
-        Statistic.getInstance().increment(571);
+        Statistic.getInstance().increment(Statistic.FIELD_PHOTOS_PROMO_SHOW);
 
         StatisticsManager.getInstance().send("PHOTO", "promo_upload_fragment_show");
 
@@ -85,12 +85,12 @@ abstract public class BaseUploadPhotoFragment extends BaseFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        Statistic.getInstance().increment(572);
+        Statistic.getInstance().increment(Statistic.FIELD_PHOTOS_PROMO_CLICK);
     }
 
     @Override
     public void onPhotosSelected(List<Uri> list) {
-        Statistic.getInstance().increment(573);
+        Statistic.getInstance().increment(Statistic.FIELD_PHOTOS_PROMO_UPLOAD);
     }
 
     protected void enableActions(boolean enabled) {

@@ -333,15 +333,15 @@ public class ConversationsFragment extends BaseFragment
                 // counted.
                 switch (position) {
                     case 0:
-                        Statistic.getInstance().increment(678);
+                        Statistic.getInstance().increment(Statistic.FIELD_SHOW_CONTACTS_ALL);
                         break;
 
                     case 1:
-                        Statistic.getInstance().increment(679);
+                        Statistic.getInstance().increment(Statistic.FIELD_SHOW_CONTACTS_ONLINE);
                         break;
 
                     case 2:
-                        Statistic.getInstance().increment(680);
+                        Statistic.getInstance().increment(Statistic.FIELD_SHOW_CONTACTS_MESSAGES);
                         break;
                 }
             }

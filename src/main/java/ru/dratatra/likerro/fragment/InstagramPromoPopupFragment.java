@@ -40,7 +40,7 @@ public class InstagramPromoPopupFragment extends BaseFragment {
         // Both the lock and the counter run on every view creation, including recreation after a
         // configuration change.
         SharedPrefs.getPersistInstance().lock("instagram_trial_lock");
-        Statistic.getInstance().increment(3214);
+        Statistic.getInstance().increment(Statistic.FIELD_IG_PROMO_SHOWED);
     }
 
     @OnClick(R.id.instagram_promo_connect)
@@ -78,7 +78,7 @@ public class InstagramPromoPopupFragment extends BaseFragment {
             });
 
             // Counted when the login starts, not when it succeeds.
-            Statistic.getInstance().increment(3215);
+            Statistic.getInstance().increment(Statistic.FIELD_IG_CONNECT_CLICKS);
         }
     }
 }

@@ -516,7 +516,7 @@ public class ProfileActivity extends BaseProfileActivity {
                 } else {
                     StatisticsManager.getInstance().send("ACTIVITY_PROFILE", "show_message_btn");
                 }
-                Statistic.getInstance().increment(2211);
+                Statistic.getInstance().increment(Statistic.FIELD_GIFT_BUTTON_SHOWS);
             }
         }
     }

@@ -103,7 +103,7 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Statistic.getInstance().increment(1036);
+        Statistic.getInstance().increment(Statistic.FIELD_VOICE_UPLOAD_MOTIVATOR_SHOW);
     }
 
     private void viewInit(View view) {
@@ -210,7 +210,7 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
         mRecorder.prepare();
         mRecorder.record();
 
-        Statistic.getInstance().increment(1037);
+        Statistic.getInstance().increment(Statistic.FIELD_VOICE_UPLOAD_MOTIVATOR_RECORD);
         StatisticsManager.getInstance().send("AUDIO_GREETING", "audio_motivator_record");
 
         // Изменение кнопки записи и запуск анимации пульсации
@@ -399,7 +399,7 @@ public class RecordGreetingAfterPhotoUploadDialog extends ReferrerDialogFragment
             mDoneBtn.setVisibility(View.VISIBLE);
         }
 
-        Statistic.getInstance().increment(1038);
+        Statistic.getInstance().increment(Statistic.FIELD_VOICE_UPLOAD_MOTIVATOR_UPLOAD);
         StatisticsManager.getInstance().send("AUDIO_GREETING", "audio_motivator_upload");
     }
 

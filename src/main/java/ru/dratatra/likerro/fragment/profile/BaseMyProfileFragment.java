@@ -489,7 +489,7 @@ public abstract class BaseMyProfileFragment extends BaseFragment implements Mult
                             v.setEnabled(true);
                         }
                     });
-                    Statistic.getInstance().increment(3215);
+                    Statistic.getInstance().increment(Statistic.FIELD_IG_CONNECT_CLICKS);
                 } else {
                     Toast.makeText(getActivity(), R.string.check_internet_connection, Toast.LENGTH_LONG)
                             .show();

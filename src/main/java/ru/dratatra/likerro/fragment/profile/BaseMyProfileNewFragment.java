@@ -340,7 +340,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
             perfomStartContainerClick();
         });
 
-        Statistic.getInstance().increment(1039);
+        Statistic.getInstance().increment(Statistic.FIELD_MY_PROFILE_VOICE_ITEM_SHOW);
         StatisticsManager.getInstance().send("AUDIO_GREETING", "audio_my_profile_shown");
     }
 
@@ -574,7 +574,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
         // Shows "00/20" at once, before the first time callback arrives.
         onRecordTimeChanged(0);
 
-        Statistic.getInstance().increment(1040);
+        Statistic.getInstance().increment(Statistic.FIELD_MY_PROFILE_VOICE_ITEM_RECORD);
         StatisticsManager.getInstance().send("AUDIO_GREETING", "audio_my_profile_record");
 
         mRecordControl.setImageDrawable(ContextCompat.getDrawable(Likerro.getAppContext(),
@@ -663,7 +663,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
                         return;
                     }
 
-                    Statistic.getInstance().increment(1041);
+                    Statistic.getInstance().increment(Statistic.FIELD_MY_PROFILE_VOICE_ITEM_UPLOAD);
                     StatisticsManager.getInstance().send("AUDIO_GREETING", "audio_my_profile_upload");
 
                     CurrentUserManager.getInstance().refresh();
@@ -1054,7 +1054,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
                         }
                     });
 
-                    Statistic.getInstance().increment(3215);
+                    Statistic.getInstance().increment(Statistic.FIELD_IG_CONNECT_CLICKS);
                 } else {
                     Toast.makeText(getActivity(), R.string.check_internet_connection, Toast.LENGTH_LONG).show();
                 }

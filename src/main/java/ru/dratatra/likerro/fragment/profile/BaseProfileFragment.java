@@ -444,7 +444,7 @@ public abstract class BaseProfileFragment extends BaseFragment
                 rootView.findViewById(R.id.profile_instagram_divider).setVisibility(View.VISIBLE);
             }
 
-            Statistic.getInstance().increment(3217);
+            Statistic.getInstance().increment(Statistic.FIELD_IG_PROFILES_SHOWED);
         }
     }
 
@@ -488,7 +488,7 @@ public abstract class BaseProfileFragment extends BaseFragment
                 }
             });
 
-            Statistic.getInstance().increment(3215);
+            Statistic.getInstance().increment(Statistic.FIELD_IG_CONNECT_CLICKS);
         } else {
             Toast.makeText(getActivity(), R.string.check_internet_connection, Toast.LENGTH_LONG).show();
         }

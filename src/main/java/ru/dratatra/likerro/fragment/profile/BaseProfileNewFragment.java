@@ -651,7 +651,7 @@ public abstract class BaseProfileNewFragment extends BaseFragment
                 rootView.findViewById(R.id.profile_instagram_divider).setVisibility(View.VISIBLE);
             }
 
-            Statistic.getInstance().increment(3217);
+            Statistic.getInstance().increment(Statistic.FIELD_IG_PROFILES_SHOWED);
         }
     }
 
@@ -702,7 +702,7 @@ public abstract class BaseProfileNewFragment extends BaseFragment
             }
         });
 
-        Statistic.getInstance().increment(3215);
+        Statistic.getInstance().increment(Statistic.FIELD_IG_CONNECT_CLICKS);
     }
 
     protected void loadInstagramPhotos(String igUserId, String igUsername) {

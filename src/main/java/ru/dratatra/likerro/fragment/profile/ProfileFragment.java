@@ -356,7 +356,7 @@ public class ProfileFragment extends BaseProfileFragment implements MultipickerW
                     }
 
                     // Counted each time the mutual-match button row is shown.
-                    Statistic.getInstance().increment(2211);
+                    Statistic.getInstance().increment(Statistic.FIELD_GIFT_BUTTON_SHOWS);
 
                 }
             }
