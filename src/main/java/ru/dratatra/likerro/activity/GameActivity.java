@@ -40,6 +40,7 @@ import ru.dratatra.likerro.fragment.GameFragment;
 import ru.dratatra.likerro.fragment.GameHelperBoxUploadAvatarFragment;
 import ru.dratatra.likerro.fragment.UpdateDialogFragment;
 import ru.dratatra.likerro.fragment.WhoWannaMeetFragment;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.fragment.dialog.RecordGreetingAfterPhotoUploadDialog;
 import ru.dratatra.likerro.manager.CountersManager;
 import ru.dratatra.likerro.manager.CurrentUserManager;
@@ -232,7 +233,7 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 1;
+        return BaseNavDrawerFragment.MENU_ITEM_GAME;
     }
 
     @Override

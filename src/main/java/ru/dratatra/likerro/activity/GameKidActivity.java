@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback;
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
 import ru.dratatra.likerro.fragment.GameKidFragment;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.utils.Utils;
 
 /**
@@ -57,6 +58,6 @@ public class GameKidActivity extends BaseActivity {
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 1;
+        return BaseNavDrawerFragment.MENU_ITEM_GAME;
     }
 }

@@ -59,6 +59,7 @@ import ru.dratatra.likerro.fragment.GameFragment;
 import ru.dratatra.likerro.fragment.GameHelperBoxUploadAvatarFragment;
 import ru.dratatra.likerro.fragment.UpdateDialogFragment;
 import ru.dratatra.likerro.fragment.WhoWannaMeetFragment;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.fragment.dialog.FeedMutalRewardPopupDialog;
 import ru.dratatra.likerro.fragment.dialog.IFeedMutualRewardActionListener;
 import ru.dratatra.likerro.fragment.dialog.RecordGreetingAfterPhotoUploadDialog;
@@ -244,7 +245,7 @@ public class LikerroMainActivity extends BaseActivity
      * Drawer positions used by the tab listener: 1 feed, 2 messages, 3 who-wanna-meet, 4 events, 5
      * settings.
      */
-    int mCurrentNavDrawerItem = 1;
+    int mCurrentNavDrawerItem = BaseNavDrawerFragment.MENU_ITEM_GAME;
 
 
     private void requestPushNotificationsPermission() {
@@ -333,8 +334,8 @@ public class LikerroMainActivity extends BaseActivity
                     switch (item.getItemId()) {
                         case R.id.action_events:
                             removeHelperBox();
-                            setSelfNavDrawerItem(4);
-                            getNavDrawerFragment().setCheckedItem(4);
+                            setSelfNavDrawerItem(BaseNavDrawerFragment.MENU_ITEM_ACTIVITY_FEED);
+                            getNavDrawerFragment().setCheckedItem(BaseNavDrawerFragment.MENU_ITEM_ACTIVITY_FEED);
                             addToBottomBackstack(item);
                             showEvents();
                             mCurrentAdPlace = "showInlineAdvertInEvent";
@@ -342,8 +343,8 @@ public class LikerroMainActivity extends BaseActivity
                             break;
                         case R.id.action_feed:
                             initHelperBox();
-                            setSelfNavDrawerItem(1);
-                            getNavDrawerFragment().setCheckedItem(1);
+                            setSelfNavDrawerItem(BaseNavDrawerFragment.MENU_ITEM_GAME);
+                            getNavDrawerFragment().setCheckedItem(BaseNavDrawerFragment.MENU_ITEM_GAME);
                             addToBottomBackstack(item);
                             showGame();
                             mCurrentAdPlace = "showInlineAdvertInGame";
@@ -351,8 +352,8 @@ public class LikerroMainActivity extends BaseActivity
                             break;
                         case R.id.action_messages:
                             removeHelperBox();
-                            setSelfNavDrawerItem(2);
-                            getNavDrawerFragment().setCheckedItem(2);
+                            setSelfNavDrawerItem(BaseNavDrawerFragment.MENU_ITEM_MESSAGES);
+                            getNavDrawerFragment().setCheckedItem(BaseNavDrawerFragment.MENU_ITEM_MESSAGES);
                             addToBottomBackstack(item);
                             showMessages();
                             mCurrentAdPlace = "showInlineAdvertInConversations";
@@ -360,8 +361,8 @@ public class LikerroMainActivity extends BaseActivity
                             break;
                         case R.id.action_who_wanna_meet:
                             removeHelperBox();
-                            setSelfNavDrawerItem(3);
-                            getNavDrawerFragment().setCheckedItem(3);
+                            setSelfNavDrawerItem(BaseNavDrawerFragment.MENU_ITEM_WHO_WANNA_MEET);
+                            getNavDrawerFragment().setCheckedItem(BaseNavDrawerFragment.MENU_ITEM_WHO_WANNA_MEET);
                             addToBottomBackstack(item);
                             showLikes();
                             mCurrentAdPlace = "showInlineAdvertInMutual";
@@ -369,8 +370,8 @@ public class LikerroMainActivity extends BaseActivity
                             break;
                         case R.id.action_settings:
                             removeHelperBox();
-                            setSelfNavDrawerItem(5);
-                            getNavDrawerFragment().setCheckedItem(5);
+                            setSelfNavDrawerItem(BaseNavDrawerFragment.MENU_ITEM_SETTINGS);
+                            getNavDrawerFragment().setCheckedItem(BaseNavDrawerFragment.MENU_ITEM_SETTINGS);
                             addToBottomBackstack(item);
                             showSettings();
                             mCurrentAdPlace = "showInlineAdvertInGame";

@@ -27,6 +27,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.adapter.LikesAdapter;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.manager.CountersManager;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.manager.content_mapping.YouLikedContentMappingPoint;
@@ -349,6 +350,6 @@ public class LikesActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 7;
+        return BaseNavDrawerFragment.MENU_ITEM_LIKES;
     }
 }

@@ -38,6 +38,7 @@ import ru.dratatra.likerro.adapter.events.EventsDelegateAdapter;
 import ru.dratatra.likerro.adapter.events.viewholders.EventMultiUserViewHolder;
 import ru.dratatra.likerro.adapter.events.viewholders.EventSingleUserViewHolder;
 import ru.dratatra.likerro.adapter.events.viewholders.IEventUserActionListener;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.manager.CountersManager;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.manager.PhotoManager;
@@ -246,7 +247,7 @@ public class ModernEventsActivity extends BaseActivity implements IEventUserActi
         if (datingButton != null) {
             datingButton.setOnClickListener((View v) -> {
                 StatisticsManager.getInstance().send(IStatSendable.STATS_PROVIDER.SNOW_PLOW, "ACTIVITY_EVENTS", "click_motivator_game");
-                onNavDrawerItemSelected(1);
+                onNavDrawerItemSelected(BaseNavDrawerFragment.MENU_ITEM_GAME);
             });
         }
     }
@@ -489,7 +490,7 @@ public class ModernEventsActivity extends BaseActivity implements IEventUserActi
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 4;
+        return BaseNavDrawerFragment.MENU_ITEM_ACTIVITY_FEED;
     }
 
     @Override

@@ -15,6 +15,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
 import ru.dratatra.likerro.fragment.BoxCoinsInToolbarFragment;
 import ru.dratatra.likerro.fragment.WhoWannaMeetFragment;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.mediation.base.AdsMediationBase;
 import ru.dratatra.likerro.mediation.base.InlineAdvertsLoaderProvider;
@@ -184,6 +185,6 @@ public class WhoWannaMeetActivity extends BaseActivity {
 
   @Override
   public int getSelfNavDrawerItem() {
-    return 3;
+    return BaseNavDrawerFragment.MENU_ITEM_WHO_WANNA_MEET;
   }
 }

@@ -30,6 +30,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.ConversationsActivity;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.fragment.base.BaseFragment;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.manager.PhotoManager;
 import ru.dratatra.likerro.models.conversation.ConversationItem;
 import ru.dratatra.likerro.utils.MultipickerWrapper;
@@ -575,7 +576,7 @@ public class ConversationsFragment extends BaseFragment
                     .setActionClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            getBaseActivity().onNavDrawerItemSelected(1);
+                            getBaseActivity().onNavDrawerItemSelected(BaseNavDrawerFragment.MENU_ITEM_GAME);
                         }
                     })
                     .build();
@@ -584,7 +585,7 @@ public class ConversationsFragment extends BaseFragment
                     .setPostActionListener(new Runnable() {
                         @Override
                         public void run() {
-                            getBaseActivity().onNavDrawerItemSelected(1);
+                            getBaseActivity().onNavDrawerItemSelected(BaseNavDrawerFragment.MENU_ITEM_GAME);
                         }
                     })
                     .build();

@@ -130,28 +130,28 @@ public class NavDrawerFragment extends BaseNavDrawerFragment implements OfferCoi
     protected void initNavDrawerItems() {
         mGameItem.setOnClickListener(this);
         // Tag values do not follow layout order: likes is 7 and debug is 8.
-        mGameItem.setTag(1);
+        mGameItem.setTag(MENU_ITEM_GAME);
 
         mMessagesItem.setOnClickListener(this);
-        mMessagesItem.setTag(2);
+        mMessagesItem.setTag(MENU_ITEM_MESSAGES);
 
         mWannaMeetItem.setOnClickListener(this);
-        mWannaMeetItem.setTag(3);
+        mWannaMeetItem.setTag(MENU_ITEM_WHO_WANNA_MEET);
 
         mLikesItem.setOnClickListener(this);
-        mLikesItem.setTag(7);
+        mLikesItem.setTag(MENU_ITEM_LIKES);
 
         mActivityFeedItem.setOnClickListener(this);
-        mActivityFeedItem.setTag(4);
+        mActivityFeedItem.setTag(MENU_ITEM_ACTIVITY_FEED);
 
         mSettingsItem.setOnClickListener(this);
-        mSettingsItem.setTag(5);
+        mSettingsItem.setTag(MENU_ITEM_SETTINGS);
 
         mSupportItem.setOnClickListener(this);
-        mSupportItem.setTag(6);
+        mSupportItem.setTag(MENU_ITEM_SUPPORT);
 
         mDebugItem.setOnClickListener(this);
-        mDebugItem.setTag(8);
+        mDebugItem.setTag(MENU_ITEM_DEBUG);
 
         // The debug item gets a listener and a tag but is left out of this array.
         mNavDrawerItemArray = new NavDrawerItem[]{mGameItem, mMessagesItem, mWannaMeetItem,

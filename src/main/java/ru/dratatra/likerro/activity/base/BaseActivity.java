@@ -118,12 +118,12 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
     private boolean isDrawerAdEnabled = false;
     private boolean isSupportChat = false;
 
-    private int lastItemId = 1;
+    private int lastItemId = BaseNavDrawerFragment.MENU_ITEM_GAME;
 
     public abstract int getLayoutResource();
 
     public int getSelfNavDrawerItem() {
-        return 0;
+        return BaseNavDrawerFragment.MENU_ITEM_INVALID;
     }
 
     public boolean isDualPane() {
@@ -638,7 +638,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
         data.putString("currentScreen", getStringItem(item));
 
         switch (item) {
-            case 777:
+            case BaseNavDrawerFragment.MENU_ITEM_MY_PROFILE:
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_PROFILE_SELF);
                 StatisticsManager.getInstance().send("MENU", "header_my_profile");
                 intent = new Intent(BaseActivity.this, MyProfileActivity.class);
@@ -649,7 +649,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "my_profile");
                 break;
-            case 1:
+            case BaseNavDrawerFragment.MENU_ITEM_GAME:
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_MEETING);
                 StatisticsManager.getInstance().send("MENU", "nav_meeting");
                 // Kid accounts go to GameKidActivity instead of the main feed.
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "feed");
                 break;
-            case 2:
+            case BaseNavDrawerFragment.MENU_ITEM_MESSAGES:
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_MESSAGES);
                 StatisticsManager.getInstance().send("MENU", "nav_messages");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
@@ -676,7 +676,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "contacts");
                 break;
-            case 3:
+            case BaseNavDrawerFragment.MENU_ITEM_WHO_WANNA_MEET:
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_WHO_WANNA_MEET);
                 StatisticsManager.getInstance().send("MENU", "nav_who_wanna_meet");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
@@ -688,7 +688,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "wwm");
                 break;
-            case 4:
+            case BaseNavDrawerFragment.MENU_ITEM_ACTIVITY_FEED:
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_EVENTS);
                 StatisticsManager.getInstance().send("MENU", "nav_events");
                 // Events version 2 opens its own activity. Any other version opens the main
@@ -707,7 +707,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "events");
                 break;
-            case 7:
+            case BaseNavDrawerFragment.MENU_ITEM_LIKES:
                 StatisticsManager.getInstance().send("MENU", "nav_likes");
                 intent = new Intent(BaseActivity.this, LikesActivity.class);
                 intent.putExtra("navigateFromDrawer", true);
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "likes");
                 break;
-            case 5:
+            case BaseNavDrawerFragment.MENU_ITEM_SETTINGS:
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_SETTINGS);
                 StatisticsManager.getInstance().send("MENU", "nav_settings");
                 intent = new Intent(BaseActivity.this, LikerroMainActivity.class);
@@ -729,7 +729,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "settings");
                 break;
-            case 6:
+            case BaseNavDrawerFragment.MENU_ITEM_SUPPORT:
                 isSupportChat = true;
                 Statistic.getInstance().increment(Statistic.FIELD_CLICKS_MEETING_SCREEN_PROFILE_MENU_HELP);
                 StatisticsManager.getInstance().send("MENU", "nav_help");
@@ -745,7 +745,7 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
                 createBackStack(intent);
                 params.put("place", "support");
                 break;
-            case 8:
+            case BaseNavDrawerFragment.MENU_ITEM_DEBUG:
                 // The debug item sets no place, so no BI event is sent for it. getStringItem maps
                 // it to "unknown".
                 intent = new Intent(BaseActivity.this, DebugSettingsActivity.class);
@@ -774,21 +774,21 @@ public abstract class BaseActivity extends BaseActivityExtended implements BaseN
 
     private String getStringItem(int item) {
         switch (item) {
-            case 777:
+            case BaseNavDrawerFragment.MENU_ITEM_MY_PROFILE:
                 return "my_profile";
-            case 2:
+            case BaseNavDrawerFragment.MENU_ITEM_MESSAGES:
                 return "chat";
-            case 1:
+            case BaseNavDrawerFragment.MENU_ITEM_GAME:
                 return "feed";
-            case 3:
+            case BaseNavDrawerFragment.MENU_ITEM_WHO_WANNA_MEET:
                 return "wanna_meet";
-            case 7:
+            case BaseNavDrawerFragment.MENU_ITEM_LIKES:
                 return "likes";
-            case 4:
+            case BaseNavDrawerFragment.MENU_ITEM_ACTIVITY_FEED:
                 return "activity";
-            case 5:
+            case BaseNavDrawerFragment.MENU_ITEM_SETTINGS:
                 return "settings";
-            case 6:
+            case BaseNavDrawerFragment.MENU_ITEM_SUPPORT:
                 return "support";
         }
 

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.fragment.profile.MyProfileNewFragment;
 import ru.dratatra.likerro.utils.SharedPrefs;
 import ru.dratatra.likerro.utils.Statistic;
@@ -122,7 +123,7 @@ public class MyProfileActivity extends BaseActivity
     @Override
     public int getSelfNavDrawerItem ()
     {
-        return 777;
+        return BaseNavDrawerFragment.MENU_ITEM_MY_PROFILE;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.fragment.settings.DebugSettingsFragment;
 
 /**
@@ -29,6 +30,6 @@ public class DebugSettingsActivity extends BaseActivity {
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 8;
+        return BaseNavDrawerFragment.MENU_ITEM_DEBUG;
     }
 }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.base.BaseActivity;
+import ru.dratatra.likerro.fragment.base.BaseNavDrawerFragment;
 import ru.dratatra.likerro.fragment.settings.SettingsFragment;
 import ru.dratatra.likerro.utils.statistics.StatisticsManager;
 
@@ -59,6 +60,6 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public int getSelfNavDrawerItem() {
-        return 5;
+        return BaseNavDrawerFragment.MENU_ITEM_SETTINGS;
     }
 }
