@@ -202,7 +202,7 @@ public class BaseConversationsActivity extends BaseFragment implements Conversat
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // 12459 is the request code startChatActivity uses to launch ChatActivity.
-        if (requestCode == 12459) {
+        if (requestCode == ChatActivity.REQUEST_CODE) {
 
             if (ChatActivity.sIsUserBlocked) {
                 ChatActivity.sIsUserBlocked = false;
@@ -496,7 +496,7 @@ public class BaseConversationsActivity extends BaseFragment implements Conversat
         // return a value.
         ShowOnStartChatFullscreenAdvertHelper.Companion.tryShowFull(getBaseActivity(),
                 () -> {
-                    startActivityForResultWithReferrer(intent, 12459);
+                    startActivityForResultWithReferrer(intent, ChatActivity.REQUEST_CODE);
                     return null;
                 },
                 () -> {

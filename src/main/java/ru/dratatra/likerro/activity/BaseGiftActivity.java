@@ -105,7 +105,7 @@ public abstract class BaseGiftActivity extends BaseActivity
             }
         } else {
             // This must stay equal to the request code passed in startBuyGiftActivity.
-            if (requestCode == 12986) {
+            if (requestCode == BuyGiftActivity.REQUEST_CODE) {
                 if (resultCode == RESULT_OK && data != null) {
                     SelectGiftFragment fragment =
                             (SelectGiftFragment)getSupportFragmentManager()
@@ -306,7 +306,7 @@ public abstract class BaseGiftActivity extends BaseActivity
         intent.putExtra("BuyGiftActivity.PARAM_REDIRECT_PLACE", getIntent()
                 .getSerializableExtra(PARAM_REDIRECT_PLACE));
         // 12986 is matched in onActivityResult to read back the updated group and gift.
-        goToActivity(intent, 12986);
+        goToActivity(intent, BuyGiftActivity.REQUEST_CODE);
     }
 
     private void showBoxCoins() {

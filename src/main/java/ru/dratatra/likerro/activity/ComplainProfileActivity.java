@@ -32,7 +32,7 @@ public class ComplainProfileActivity extends BaseActivity {
 
         // Matches the request code passed to goToActivity below, so a successful complaint closes
         // this screen as well.
-        if(requestCode == 12894 && resultCode == RESULT_OK) {
+        if(requestCode == ComplainActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -57,7 +57,7 @@ public class ComplainProfileActivity extends BaseActivity {
         intent.putExtra("ComplainActivity.PARAM_COMPLAIN_TYPE", complainType);
         // Marks the complaint as started from a profile screen.
         intent.putExtra("ComplainActivity.PARAM_FROM_PROFILE", true);
-        goToActivity(intent, 12894);
+        goToActivity(intent, ComplainActivity.REQUEST_CODE);
     }
 
     @Override

@@ -669,7 +669,7 @@ public class LikerroMainActivity extends BaseActivity
                                             BaseProfileActivity.AllowAction.ALL);
                                     intent.putExtra("ProfileActivity.PARAM_SHOW_ADVERT_ON_EXIT", true);
                                     intent.putExtra("source", "mutual_reward_popup");
-                                    startActivityForResultWithReferrer(intent, 12897);
+                                    startActivityForResultWithReferrer(intent, BaseProfileActivity.REQUEST_CODE);
                                 }
 
                                 @Override

@@ -543,7 +543,7 @@ public class ModernEventsActivity extends BaseActivity implements IEventUserActi
         ShowOnStartChatFullscreenAdvertHelper.Companion.tryShowFull(
                 this,
                 () -> {
-                    startActivityForResultWithReferrer(intent, 12459);
+                    startActivityForResultWithReferrer(intent, ChatActivity.REQUEST_CODE);
                     return null;
                 },
                 () -> {
@@ -575,7 +575,7 @@ public class ModernEventsActivity extends BaseActivity implements IEventUserActi
                 ShowOnStartChatFullscreenAdvertHelper.Companion.tryShowFull(
                         this,
                         () -> {
-                            startActivityForResultWithReferrer(intent, 12459);
+                            startActivityForResultWithReferrer(intent, ChatActivity.REQUEST_CODE);
                             return null;
                         },
                         () -> {

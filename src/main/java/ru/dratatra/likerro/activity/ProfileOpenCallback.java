@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 
+import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.oapi.OapiRequest;
@@ -37,7 +38,7 @@ class ProfileOpenCallback extends OapiRequest.OapiCallbackObject {
         intent.putExtra("ProfileActivity.PARAM_USER_MODEL", user);
         intent.putExtra("ProfileActivity.PARAM_FROM_GAME", true);
         intent.putExtra("ProfileActivity.PARAM_UNDO_ENABLED", false);
-        gameActivity.startActivityForResultWithReferrer(intent, 12897);
+        gameActivity.startActivityForResultWithReferrer(intent, BaseProfileActivity.REQUEST_CODE);
     }
 
     @Override

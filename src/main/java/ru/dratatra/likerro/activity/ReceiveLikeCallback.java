@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 
+import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.oapi.OapiRequest;
@@ -44,7 +45,7 @@ class ReceiveLikeCallback extends OapiRequest.OapiCallbackObject {
         profileIntent.putExtra("ProfileActivity.PARAM_FROM_GAME", true);
         profileIntent.putExtra("ProfileActivity.PARAM_UNDO_ENABLED", false);
         profileIntent.putExtra("source", "on_receive_like");
-        mainActivity.startActivityForResultWithReferrer(profileIntent, 12897);
+        mainActivity.startActivityForResultWithReferrer(profileIntent, BaseProfileActivity.REQUEST_CODE);
     }
 
     @Override

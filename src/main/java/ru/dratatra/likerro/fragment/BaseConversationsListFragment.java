@@ -958,7 +958,7 @@ public abstract class BaseConversationsListFragment extends BaseFragment impleme
         ShowOnStartChatFullscreenAdvertHelper.Companion.tryShowFull(
                 getBaseActivity(),
                 () -> {
-                    startActivityForResultWithReferrer(chatIntent, 12459);
+                    startActivityForResultWithReferrer(chatIntent, ChatActivity.REQUEST_CODE);
                     return null;
                 },
                 () -> {

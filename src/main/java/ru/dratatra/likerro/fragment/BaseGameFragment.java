@@ -527,7 +527,7 @@ public abstract class BaseGameFragment extends BaseFragment
         switch (requestCode) {
             // Result from the profile screen, which was opened with this request code in
             // onOpenProfile.
-            case 12897:
+            case BaseProfileActivity.REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     UserModel user = data.getParcelableExtra("ProfileActivity.PARAM_USER_MODEL");
                     final String preanswerValueTmp = data.getStringExtra(PARAM_ANSWER);
@@ -576,8 +576,8 @@ public abstract class BaseGameFragment extends BaseFragment
 
             // Result from MutualActivity, which startMutualActivity opens with this request code.
             // Only result code 17 is handled.
-            case 12967:
-                if(17 == resultCode) {
+            case MutualActivity.REQUEST_CODE:
+                if(MutualActivity.ON_BACK_RESULT_CODE == resultCode) {
                     // The pool is reloaded only when no cards are left.
                     if(mGamePagerAdapter.getCount() > 0) break;
 
@@ -1778,7 +1778,7 @@ public abstract class BaseGameFragment extends BaseFragment
 
         ShowOnStartChatFullscreenAdvertHelper.Companion.tryShowFull(getBaseActivity(),
                 ()  -> {
-                    startActivityForResultWithReferrer(intent, 12459);
+                    startActivityForResultWithReferrer(intent, ChatActivity.REQUEST_CODE);
                     return null;
                 },
                 () -> {
@@ -1809,7 +1809,7 @@ public abstract class BaseGameFragment extends BaseFragment
 
         BIDashboardEvents biDashboardEvents= new BIDashboardEvents();
         biDashboardEvents.sendApProfileView(BIDashboardProfileSourcesConst.FEED);
-        startActivityForResultWithReferrer(intent, 12897);
+        startActivityForResultWithReferrer(intent, BaseProfileActivity.REQUEST_CODE);
     }
 
     @Override
@@ -2100,7 +2100,7 @@ public abstract class BaseGameFragment extends BaseFragment
     protected void startMutualActivity(Context context, UserModel user) {
         Intent intent = new Intent(context, MutualActivity.class);
         intent.putExtra("MutualActivity.PARAM_USER", user);
-        startActivityForResultWithReferrer(intent, 12967);
+        startActivityForResultWithReferrer(intent, MutualActivity.REQUEST_CODE);
         // Passing zero animations removes the transition into MutualActivity.
         getBaseActivity().overridePendingTransition(0, 0);
     }

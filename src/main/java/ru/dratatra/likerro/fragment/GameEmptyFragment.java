@@ -70,7 +70,7 @@ public class GameEmptyFragment extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // 12478 must stay equal to the request code in showFilterActivity, or the result is
         // ignored here.
-        if (requestCode == 12478 && resultCode == Activity.RESULT_OK)
+        if (requestCode == FilterActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK)
             if (getActivity() instanceof LikerroMainActivity)
                 ((LikerroMainActivity) getActivity()).showGame();
     }
@@ -91,6 +91,6 @@ public class GameEmptyFragment extends BaseFragment implements View.OnClickListe
 
     private void showFilterActivity() {
         Intent filterIntent = new Intent(getActivity(), FilterActivity.class);
-        startActivityForResultWithReferrer(filterIntent, 12478);
+        startActivityForResultWithReferrer(filterIntent, FilterActivity.REQUEST_CODE);
     }
 }

@@ -32,6 +32,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.LikerroMainActivity;
 import ru.dratatra.likerro.activity.VipStatusActivity;
 import ru.dratatra.likerro.activity.base.BaseActivity;
+import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.adapter.WhoWannaMeetAdapter;
 import ru.dratatra.likerro.fragment.base.BaseFragment;
@@ -230,7 +231,7 @@ public class WhoWannaMeetFragment extends BaseFragment implements View.OnClickLi
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			if ((requestCode == 12897) && (data != null)) {
+			if ((requestCode == BaseProfileActivity.REQUEST_CODE) && (data != null)) {
 				UserModelWannameet user = (UserModelWannameet) data.getParcelableExtra("ProfileActivity.PARAM_USER_MODEL");
 				mAdapter.remove(user);
 				mAdapter.notifyDataSetChanged();

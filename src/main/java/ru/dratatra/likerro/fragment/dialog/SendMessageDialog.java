@@ -138,7 +138,7 @@ public class SendMessageDialog extends ReferrerDialogFragment implements DialogI
         );
         // The profile is opened before this dialog is dismissed. This dismissal leaves
         // isOnPositiveDismiss false, so the dismiss-without-action event is also logged.
-        startActivityForResultWithReferrer(intent, 12897);
+        startActivityForResultWithReferrer(intent, BaseProfileActivity.REQUEST_CODE);
 
         dismiss();
 

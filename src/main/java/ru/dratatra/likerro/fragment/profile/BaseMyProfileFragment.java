@@ -301,7 +301,7 @@ public abstract class BaseMyProfileFragment extends BaseFragment implements Mult
         switch (requestCode) {
             // Must match the request code passed to startActivityForResultWithReferrer in
             // initLocationViews.
-            case 15498:
+            case FindCityActivity.REQUEST_CODE:
                 onFindCityResult(resultCode, data);
                 break;
         }
@@ -599,7 +599,7 @@ public abstract class BaseMyProfileFragment extends BaseFragment implements Mult
                 defaultBehaviorOnSelect(view);
 
                 Intent findCityIntent = new Intent(view.getContext(), FindCityActivity.class);
-                startActivityForResultWithReferrer(findCityIntent, 15498);
+                startActivityForResultWithReferrer(findCityIntent, FindCityActivity.REQUEST_CODE);
             }
         });
     }

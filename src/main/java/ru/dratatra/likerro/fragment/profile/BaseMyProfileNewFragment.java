@@ -388,7 +388,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
         if (!AudioNotesRecorder.checkPermissions()) {
             // Without permission, the permissions are requested with code 1337 and nothing is
             // recorded. The user has to tap again.
-            ActivityCompat.requestPermissions(getBaseActivity(), AudioNotesRecorder.getNeededPermissions(), 1337);
+            ActivityCompat.requestPermissions(getBaseActivity(), AudioNotesRecorder.getNeededPermissions(), AudioNotesRecorder.PERMISSIONS_REQUEST_CODE);
             return;
 
         } else {
@@ -718,7 +718,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 15498) {
+        if (requestCode == FindCityActivity.REQUEST_CODE) {
             onFindCityResult(resultCode, data);
         }
     }
@@ -916,7 +916,7 @@ public abstract class BaseMyProfileNewFragment extends BaseFragment implements M
 
         mPrefsAdapter.setCustomViewHolder("about", new UserPrefsAboutViewHolderDelegate());
         mPrefsAdapter.setCustomOnClickListener("city", () ->
-                startActivityForResultWithReferrer(new Intent(getContext(), FindCityActivity.class), 15498)
+                startActivityForResultWithReferrer(new Intent(getContext(), FindCityActivity.class), FindCityActivity.REQUEST_CODE)
         );
 
         mPrefsAdapter.setItems(mCurrentUser.getCardExtension(), true);
