@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.InstallSourceInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -101,7 +102,7 @@ public class DeviceInfo {
 
         private int getWifiFlag() {
             boolean isMetered;
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             isMetered = connectivityManager.isActiveNetworkMetered();
             // 1 when the active network is unmetered, 0 when metered. The value itself does not
             // check for Wi-Fi.
@@ -192,7 +193,7 @@ public class DeviceInfo {
         }
 
         private String loadAndroidId() {
-            return Settings.Secure.getString(DeviceInfo.this.context.getContentResolver(), "android_id");
+            return Settings.Secure.getString(DeviceInfo.this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 
         private String readBrand() {
@@ -201,7 +202,7 @@ public class DeviceInfo {
 
         private String readCarrier() {
             try {
-                return ((TelephonyManager) DeviceInfo.this.context.getSystemService("phone")).getNetworkOperatorName();
+                return ((TelephonyManager) DeviceInfo.this.context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
             } catch (Exception unused) {
                 return null;
             }
@@ -275,10 +276,9 @@ public class DeviceInfo {
 
         private String getPhoneCountry() {
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) DeviceInfo.this.context.getSystemService("phone");
-                // Type 2 is TelephonyManager.PHONE_TYPE_CDMA. The network country is skipped there
-                // and the locale is used instead.
-                if (telephonyManager.getPhoneType() != 2) {
+                TelephonyManager telephonyManager = (TelephonyManager) DeviceInfo.this.context.getSystemService(Context.TELEPHONY_SERVICE);
+                // The network country is skipped on CDMA phones and the locale is used instead.
+                if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                     String iso = telephonyManager.getNetworkCountryIso();
                     if (iso != null) {
                         return iso.toUpperCase(Locale.US);
@@ -292,9 +292,8 @@ public class DeviceInfo {
         }
 
         private String readDeviceCategory() {
-            // 15 masks the screen-size bits. Sizes below 3 (undefined, small, normal) are "phone";
-            // large and xlarge are "tablet".
-            if ((DeviceInfo.this.context.getResources().getConfiguration().screenLayout & 15) < 3) {
+            // Sizes below large (undefined, small, normal) are "phone"; large and xlarge are "tablet".
+            if ((DeviceInfo.this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 return "phone";
             }
             return "tablet";
@@ -351,7 +350,7 @@ public class DeviceInfo {
                 PackageManager packageManager = DeviceInfo.this.context.getPackageManager();
                 // API 30 and up use InstallSourceInfo, falling back to the initiating package when
                 // no installing package is recorded. Older versions use the single installer name.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     InstallSourceInfo isi = packageManager.getInstallSourceInfo(DeviceInfo.this.context.getPackageName());
                     String source = isi.getInstallingPackageName();
                     if (source != null) {
@@ -667,7 +666,7 @@ public class DeviceInfo {
         if (!isLocationListening()) {
             return null;
         }
-        LocationManager locationManager = (LocationManager) this.context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return null;
         }

@@ -172,7 +172,7 @@ public abstract class BaseApp extends MultiDexApplication
                 registerActivityLifecycleCallbacks(new LifecycleHandler());
 
                 // Audience Network is initialized only from API 21, and never on API 23.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT != 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT != Build.VERSION_CODES.M) {
                     AudienceNetworkAds.initialize(this);
 
                 }
@@ -522,7 +522,7 @@ public abstract class BaseApp extends MultiDexApplication
         CookieManager cookieManager = CookieManager.getInstance();
 
         // removeAllCookies exists from API 21. Older devices use the deprecated synchronous call.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             cookieManager.removeAllCookies(null);
         }

@@ -223,7 +223,7 @@ public class LocationUtils implements LocationListener, GoogleApiClient.Connecti
         LocationRequest mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(5 * 1000);
         mLocationRequest.setFastestInterval(1 * 1000);
-        mLocationRequest.setPriority(102);//LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         // Only one update is wanted; onLocationChanged then disconnects and uploads it.
         mLocationRequest.setNumUpdates(1);
 
