@@ -10,6 +10,7 @@ import ru.dratatra.likerro.activity.base.BaseActivity;
 import ru.dratatra.likerro.activity.profile.BaseProfileActivity;
 import ru.dratatra.likerro.activity.profile.MyProfileActivity;
 import ru.dratatra.likerro.activity.profile.ProfileActivity;
+import ru.dratatra.likerro.fcm.FcmListener;
 import ru.dratatra.likerro.fragment.GameFragment;
 import ru.dratatra.likerro.manager.CurrentUserManager;
 import ru.dratatra.likerro.models.user.UserModel;
@@ -75,23 +76,23 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
             // byGCMStatistic marks the types whose open is counted. Unknown types are passed to
             // onHandleUnknownNotifyType, which decides both routing and counting.
             switch (mNotifyType) {
-                case 7:
-                case 27:
-                case 43:
-                case 44:
-                case 45:
+                case FcmListener.TYPE_PHOTO_NONE:
+                case FcmListener.TYPE_PHOTO_NOT_MODERATED:
+                case FcmListener.TYPE_PHOTO_NONE_2:
+                case FcmListener.TYPE_PHOTO_NONE_3:
+                case FcmListener.TYPE_PHOTO_NONE_4:
                     byGCMStatistic = true;
                     onReceivePhotoRequest();
                     break;
-                case 12:
-                case 14:
-                case 36:
+                case FcmListener.TYPE_MUTUAL_NEW:
+                case FcmListener.TYPE_MESSAGES_NEW:
+                case FcmListener.TYPE_MESSAGE_FIRST:
                     // This shared case adds a per-type counter only for pushes flagged as GCM.
-                    if (byGCM && mNotifyType == 14) {
+                    if (byGCM && mNotifyType == FcmListener.TYPE_MESSAGES_NEW) {
                         Statistic.getInstance().increment(Statistic.FIELD_PUSH_MESSAGE_JUMP);
                     }
 
-                    if (byGCM && mNotifyType == 12) {
+                    if (byGCM && mNotifyType == FcmListener.TYPE_MUTUAL_NEW) {
                         Statistic.getInstance().increment(Statistic.FIELD_PUSH_MUTUAL_JUMP);
                     }
 
@@ -117,8 +118,8 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 18:
-                case 38:
+                case FcmListener.TYPE_TODAY_IN_YOUR_CITY:
+                case FcmListener.TYPE_TODAY_IN_YOUR_CITY2:
                     byGCMStatistic = true;
                     // Without user_id nothing is opened, but the open is still counted.
                     String user_id = mExtras.getString("user_id");
@@ -130,7 +131,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                         mIntent.putExtra("navigate", "cards");
                     }
                     break;
-                case 19:
+                case FcmListener.TYPE_WANT_MEET_NEW:
                     byGCMStatistic = true;
                     onReceiveWWM();
                     if (byGCM) {
@@ -143,7 +144,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                     byGCMStatistic = true;
                     mIntent = new Intent(this, VipStatusActivity.class);
                     break;
-                case 23:
+                case FcmListener.TYPE_GIFT_RECEIVED:
                     String uid = mExtras.getString("user_id");
                     int giftId = mExtras.getInt("gift_id", 0);
                     // seconds to milliseconds
@@ -167,17 +168,17 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                         byGCMStatistic = true;
                     }
                     break;
-                case 26:
-                case 46:
+                case FcmListener.TYPE_PHOTO_SHOWS:
+                case FcmListener.TYPE_NEW_USERS:
                     byGCMStatistic = true;
                     mIntent = new Intent(this, LikerroMainActivity.class);
                     mIntent.putExtra("navigate", "cards");
                     break;
-                case 28:
+                case FcmListener.TYPE_OFFERS_AVAILABLE:
                     mIntent = new Intent(this, VipStatusActivity.class);
                     byGCMStatistic = true;
                     break;
-                case 31:
+                case FcmListener.TYPE_MUTUAL_PHOTO_UPLOADED:
                     // A missing user parcel leaves mIntent null, but the open is still counted.
                     // Cases 32 and 35 behave the same way.
                     UserModel follower = mExtras.getParcelable("user");
@@ -189,7 +190,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                     }
                     byGCMStatistic = true;
                     break;
-                case 32:
+                case FcmListener.TYPE_MUTUAL_PROFILE_CHANGED:
                     UserModel friend = mExtras.getParcelable("user");
                     if (friend != null) {
                         mIntent = new Intent(this, LikerroMainActivity.class);
@@ -199,8 +200,8 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                     }
                     byGCMStatistic = true;
                     break;
-                case 33:
-                case 34:
+                case FcmListener.TYPE_MUTUAL_ONLINE_DIALOG:
+                case FcmListener.TYPE_MUTUAL_ONLINE_NO_DIALOG:
                     UserModel chattedUser = mExtras.getParcelable("user");
                     if (chattedUser != null) {
                         mIntent = new Intent(this, ProfileActivity.class);
@@ -213,7 +214,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                     }
                     byGCMStatistic = true;
                     break;
-                case 35:
+                case FcmListener.TYPE_MUTUAL_IG_CONNECTED:
                     UserModel viralFriend = mExtras.getParcelable("user");
                     if (viralFriend != null) {
                         mIntent = new Intent(this, LikerroMainActivity.class);
@@ -223,14 +224,14 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                     }
                     byGCMStatistic = true;
                     break;
-                case 37:
+                case FcmListener.TYPE_GUEST:
                     byGCMStatistic = true;
                     onReceiveGuest();
                     break;
-                case 40:
+                case FcmListener.TYPE_FREE_GIFT_AVAILABLE:
                     byGCMStatistic = true;
                     break;
-                case 41:
+                case FcmListener.TYPE_JUST_WATCHED_YOU:
                     if (mExtras.containsKey("user")) {
                         mIntent = new Intent(this, ProfileActivity.class);
                         mIntent.putExtra("ProfileActivity.PARAM_USER_MODEL", (UserModel) mExtras.getParcelable("user"));
@@ -243,7 +244,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
 
                     byGCMStatistic = true;
                     break;
-                case 42:
+                case FcmListener.TYPE_CHANGE_YOUR_PHOTO:
                     mIntent = new Intent(this, MyProfileActivity.class);
 
                     BIDashboardEvents events = new BIDashboardEvents();

@@ -2,6 +2,7 @@ package ru.dratatra.likerro.activity;
 
 import android.content.Intent;
 
+import ru.dratatra.likerro.fcm.FcmListener;
 import ru.dratatra.likerro.utils.Statistic;
 
 /**
@@ -19,7 +20,7 @@ public final class PushOpenerActivity extends BasePushOpenerActivity {
     @Override
     protected void onReceivePhotoRequest() {
         mIntent = new Intent(PushOpenerActivity.this, UploadPhotoActivity.class);
-        mIntent.putExtra("UploadPhotoActivity.PARAM_NOT_MODERATED", mNotifyType == 27);
+        mIntent.putExtra("UploadPhotoActivity.PARAM_NOT_MODERATED", mNotifyType == FcmListener.TYPE_PHOTO_NOT_MODERATED);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class PushOpenerActivity extends BasePushOpenerActivity {
         pushReturnStats();
         // Per-type counter: type 19 increments 5219.
         Statistic.getInstance().increment(Statistic.FIELD_PUSH_STATS_CLICK + type, 1, userId);
-        if (type == 19) {
+        if (type == FcmListener.TYPE_WANT_MEET_NEW) {
             // A missing "vip" extra reads as false, selecting 609.
             boolean vip = getIntent().getExtras().getBoolean("vip");
             Statistic.getInstance().increment(vip ? Statistic.FIELD_PUSH_STATS_WWM_CLICK_VIP : Statistic.FIELD_PUSH_STATS_WWM_CLICK_NOTVIP, 1, userId);

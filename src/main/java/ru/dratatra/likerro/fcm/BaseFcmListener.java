@@ -148,7 +148,7 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
             return;
         }
 
-        if (type == TYPE_MESSAGE_FIRST || type == 14) {
+        if (type == TYPE_MESSAGE_FIRST || type == FcmListener.TYPE_MESSAGES_NEW) {
             StatisticsManager.getInstance().send("NOTIFICATIONS", "income_message");
         }
 
@@ -201,7 +201,7 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
         final Bundle notifyExtras = new Bundle();
 
         switch (type) {
-            case -1:
+            case FcmListener.TYPE_OFFER_COMPLETED:
                 notify.setText(mText).setExtra(notifyExtras).send();
                 needUpdateStatistics = true;
                 break;
@@ -218,8 +218,8 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
                 needUpdateStatistics = true;
                 break;
 
-            case 18:
-            case 38: // теперь в твоем городе
+            case FcmListener.TYPE_TODAY_IN_YOUR_CITY:
+            case FcmListener.TYPE_TODAY_IN_YOUR_CITY2: // теперь в твоем городе
                 notifyExtras.putString("user_id", data.getString("user_id"));
 
                 // count and names are copied only when both are present. count must be numeric.
@@ -250,17 +250,17 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
                 needUpdateStatistics = true;
                 break;
 
-            case 26:
-            case 28:
-            case 29:
-            case 30:
+            case FcmListener.TYPE_PHOTO_SHOWS:
+            case TYPE_OFFERS_AVAILABLE:
+            case TYPE_OFFERS_VIDEO_AVAILABLE:
+            case TYPE_VIP_DISCOUNT_ACTIVATED:
                 notify.send();
                 needUpdateStatistics = true;
                 break;
 
             // onReceiveWWM does the sending. The first-day and first-session counters are bumped
             // independently of it.
-            case 19:
+            case FcmListener.TYPE_WANT_MEET_NEW:
                 onReceiveWWM(data, notifyExtras, notify);
                 if (Statistic.getInstance().isFirstDay()) {
                     Statistic.getInstance().increment(Statistic.FIELD_GET_WM_SIGNAL_FIRST_DAY);
@@ -271,13 +271,13 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
                 needUpdateStatistics = true;
                 break;
 
-            case 27:
+            case TYPE_PHOTO_NOT_MODERATED:
                 notify.send();
                 needUpdateStatistics = true;
                 break;
 
-            case 12:
-            case 14:
+            case FcmListener.TYPE_MUTUAL_NEW:
+            case FcmListener.TYPE_MESSAGES_NEW:
                 if (data.containsKey("user_id")) {
                     notify.setSubType(data.getString("user_id"));
                 }
@@ -296,14 +296,14 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
                 break;
             }
 
-            case 37: // новый гость
+            case FcmListener.TYPE_GUEST: // новый гость
                 onReceiveGuest(data, notifyExtras, notify);
                 needUpdateStatistics = true;
                 break;
 
             // The notification is sent only after meeting.getUser succeeds, so on error nothing is
             // shown. Statistics are still counted right away, before the reply.
-            case 41: //just watched you push notification
+            case FcmListener.TYPE_JUST_WATCHED_YOU: //just watched you push notification
                 notifyExtras.putString("user_name", data.getString("user_name"));
                 notifyExtras.putString("user_gender", data.getString("user_gender"));
                 notifyExtras.putString("user_id", data.getString("user_id"));
@@ -330,7 +330,7 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
                 break;
 
             // gift_id and time are copied only when both are present, parsed as base-10 ints.
-            case 23:
+            case FcmListener.TYPE_GIFT_RECEIVED:
                 notifyExtras.putString("user_id", data.getString("user_id"));
                 String giftId = data.getString("gift_id");
                 String time = data.getString("time");
@@ -346,11 +346,11 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
 
             // Same flow as type 41: shown only once the user profile loads, but counted
             // immediately.
-            case 31: // фото изменено
-            case 32: //профиль изменен
-            case 33: //онлайн в диалоге
-            case 34: //онилайн не в диалоге
-            case 35: // Взаимка в Инстаграмме
+            case FcmListener.TYPE_MUTUAL_PHOTO_UPLOADED: // фото изменено
+            case FcmListener.TYPE_MUTUAL_PROFILE_CHANGED: //профиль изменен
+            case FcmListener.TYPE_MUTUAL_ONLINE_DIALOG: //онлайн в диалоге
+            case FcmListener.TYPE_MUTUAL_ONLINE_NO_DIALOG: //онилайн не в диалоге
+            case FcmListener.TYPE_MUTUAL_IG_CONNECTED: // Взаимка в Инстаграмме
                 notifyExtras.putString("user_id", data.getString("user_id"));
 
                 OapiRequest.Parameters mParams = new OapiRequest.Parameters();
@@ -454,16 +454,16 @@ abstract public class BaseFcmListener extends FirebaseMessagingService {
      */
     private void onlineIgnoredPushStats(int type) {
         switch (type) {
-            case 19:
+            case FcmListener.TYPE_WANT_MEET_NEW:
                 Statistic.getInstance().increment(Statistic.FIELD_PUSH_WWM_GET_WHILE_ACTIVE);
                 break;
 
-            case 36:  // new message
-            case 14:
+            case TYPE_MESSAGE_FIRST:  // new message
+            case FcmListener.TYPE_MESSAGES_NEW:
                 Statistic.getInstance().increment(Statistic.FIELD_PUSH_MESSAGE_GET_WHILE_ACTIVE); //пришло сообщение
                 break;
 
-            case 12:  // new match
+            case FcmListener.TYPE_MUTUAL_NEW:  // new match
                 Statistic.getInstance().increment(Statistic.FIELD_PUSH_MUTUAL_GET_WHILE_ACTIVE); //current Mutual | Match  New = 12
                 break;
         }
