@@ -391,19 +391,19 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
 
                                 // unknown types are skipped
                                 switch (type) {
-                                    case 1:
+                                    case FeedItem.TYPE_GUEST:
                                         items.add(new GuestsItem(item.getAsJsonObject()));
                                         break;
-                                    case 2:
+                                    case FeedItem.TYPE_MUTUAL_PHOTO:
                                         items.add(new MutualPhotosItem(item.getAsJsonObject()));
                                         break;
-                                    case 3:
+                                    case FeedItem.TYPE_MUTUAL_IG:
                                         items.add(new MutualIgItem(item.getAsJsonObject()));
                                         break;
-                                    case 4:
+                                    case FeedItem.TYPE_MUTUAL_PROFILE:
                                         items.add(new MutualProfileItem(item.getAsJsonObject()));
                                         break;
-                                    case 5:
+                                    case FeedItem.TYPE_CITY:
                                         items.add(new CityItem(item.getAsJsonObject()));
                                         break;
                                 }

@@ -13,6 +13,7 @@ import ru.dratatra.likerro.activity.profile.ProfileActivity;
 import ru.dratatra.likerro.fcm.FcmListener;
 import ru.dratatra.likerro.fragment.GameFragment;
 import ru.dratatra.likerro.manager.CurrentUserManager;
+import ru.dratatra.likerro.models.activityfeed.base.FeedItem;
 import ru.dratatra.likerro.models.user.UserModel;
 import ru.dratatra.likerro.providers.EventsConfigProvider;
 import ru.dratatra.likerro.utils.Notify;
@@ -186,7 +187,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                         mIntent = new Intent(this, LikerroMainActivity.class);
                         mIntent.putExtra("navigate", "events");
                         mIntent.putExtra("ActivityFeedActivity.PARAM_USER_ID", follower.getId());
-                        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 2);
+                        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", FeedItem.TYPE_MUTUAL_PHOTO);
                     }
                     byGCMStatistic = true;
                     break;
@@ -196,7 +197,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                         mIntent = new Intent(this, LikerroMainActivity.class);
                         mIntent.putExtra("navigate", "events");
                         mIntent.putExtra("ActivityFeedActivity.PARAM_USER_ID", friend.getId());
-                        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 4);
+                        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", FeedItem.TYPE_MUTUAL_PROFILE);
                     }
                     byGCMStatistic = true;
                     break;
@@ -220,7 +221,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
                         mIntent = new Intent(this, LikerroMainActivity.class);
                         mIntent.putExtra("navigate", "events");
                         mIntent.putExtra("ActivityFeedActivity.PARAM_USER_ID", viralFriend.getId());
-                        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 3);
+                        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", FeedItem.TYPE_MUTUAL_IG);
                     }
                     byGCMStatistic = true;
                     break;
@@ -315,7 +316,7 @@ public abstract class BasePushOpenerActivity extends BaseActivity {
 
         mIntent = new Intent(this, activityFeedVersion == 2 ? ModernEventsActivity.class : LikerroMainActivity.class);
         mIntent.putExtra("navigate", "events");
-        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 1);
+        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", FeedItem.TYPE_GUEST);
     }
 
     /**

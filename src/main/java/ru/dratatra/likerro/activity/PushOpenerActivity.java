@@ -3,6 +3,7 @@ package ru.dratatra.likerro.activity;
 import android.content.Intent;
 
 import ru.dratatra.likerro.fcm.FcmListener;
+import ru.dratatra.likerro.models.activityfeed.base.FeedItem;
 import ru.dratatra.likerro.utils.Statistic;
 
 /**
@@ -27,7 +28,7 @@ public final class PushOpenerActivity extends BasePushOpenerActivity {
     protected void onReceiveGuest() {
         mIntent = new Intent(PushOpenerActivity.this, LikerroMainActivity.class);
         mIntent.putExtra("navigate", "events");
-        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", 1);
+        mIntent.putExtra("ActivityFeedActivity.PARAM_TYPE", FeedItem.TYPE_GUEST);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         if (position == 0 && mShowWantMore){
             return TYPE_WANT_MORE;
-        }  else if (getFeedItem(position).type == 2){
+        }  else if (getFeedItem(position).type == FeedItem.TYPE_MUTUAL_PHOTO){
             // Assumes every type 2 item is a MutualPhotosItem.
             switch (((MutualPhotosItem)getFeedItem(position)).photos.size()) {
                 case 1:
@@ -116,26 +116,26 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
             );
         } else {
             switch (viewType) {
-                case 1:
+                case FeedItem.TYPE_GUEST:
                     viewHolder = new GuestsViewHolder(
                             LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.adapter_item_activity_feed_guest, parent, false)
                     );
                     break;
                 // The Instagram item shares the five-photo layout but uses its own holder.
-                case 3:
+                case FeedItem.TYPE_MUTUAL_IG:
                     viewHolder = new MutualIgViewHolder(
                             LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.adapter_item_activity_feed_mutual_photo_5, parent, false)
                     );
                     break;
-                case 4:
+                case FeedItem.TYPE_MUTUAL_PROFILE:
                     viewHolder = new MutualProfileViewHolder(
                             LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.adapter_item_activity_feed_mutual_profile, parent, false)
                     );
                     break;
-                case 5:
+                case FeedItem.TYPE_CITY:
                     viewHolder = new CityViewHolder(
                             LayoutInflater.from(parent.getContext())
                                     .inflate(R.layout.adapter_item_activity_feed_mutual_city, parent, false)
@@ -195,26 +195,26 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
         if (feedItem instanceof HasUser
                 && ((HasUser) feedItem).getUser().getId().equals(mSelectedUserID)
                 && feedItem.type == mSelectedType
-                || feedItem.type == 1 && mSelectedType == 1) {
+                || feedItem.type == FeedItem.TYPE_GUEST && mSelectedType == FeedItem.TYPE_GUEST) {
             isSelected = true;
         }
 
         // Switches on the item type, not the view type, so all five photo layouts bind through
         // MutualPhotoViewHolder.
         switch (feedItem.type) {
-            case 4:
+            case FeedItem.TYPE_MUTUAL_PROFILE:
                 ((MutualProfileViewHolder) holder).bind(position, (MutualProfileItem) feedItem, isSelected);
                 break;
-            case 1:
+            case FeedItem.TYPE_GUEST:
                 ((GuestsViewHolder) holder).bind(position, (GuestsItem) feedItem, isSelected);
                 break;
-            case 3:
+            case FeedItem.TYPE_MUTUAL_IG:
                 ((MutualIgViewHolder) holder).bind(position, (MutualIgItem) feedItem, isSelected);
                 break;
-            case 5:
+            case FeedItem.TYPE_CITY:
                 ((CityViewHolder) holder).bind(position, (CityItem) feedItem, isSelected);
                 break;
-            case 2:
+            case FeedItem.TYPE_MUTUAL_PHOTO:
                 ((MutualPhotoViewHolder) holder).bind(position, (MutualPhotosItem) feedItem, isSelected);
                 break;
         }
@@ -263,12 +263,12 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
             for (FeedItem current : mItems) {
                 if (item.id == current.id) {
                     // Assumes items with the same id share a type, so both casts hold.
-                    if (item.type == 2 && ((MutualPhotosItem) item).photos.size() != ((MutualPhotosItem) current).photos.size()) {
+                    if (item.type == FeedItem.TYPE_MUTUAL_PHOTO && ((MutualPhotosItem) item).photos.size() != ((MutualPhotosItem) current).photos.size()) {
                         itemsToUpdate.add(Pair.create(current, item));
                         need = false;
                         continue;
                     }
-                    if (item.type == 1 && ((GuestsItem) item).users.size() != ((GuestsItem) current).users.size()) {
+                    if (item.type == FeedItem.TYPE_GUEST && ((GuestsItem) item).users.size() != ((GuestsItem) current).users.size()) {
                         itemsToUpdate.add(Pair.create(current, item));
                     }
                     break outer;
