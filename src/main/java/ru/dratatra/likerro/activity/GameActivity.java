@@ -28,7 +28,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
 
@@ -808,7 +807,6 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
      */
     private void loadUser(String userId, final OapiRequest.OapiCallbackObject callback) {
         final WeakReference weakActivity = new WeakReference(this);
-        final AtomicReference heldCallback = new AtomicReference(callback);
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("user_id", userId);
         mGetUserRequest = new OapiRequest("meeting.getUser", params)
@@ -816,7 +814,6 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                     @Override
                     public void onSuccess(JsonObject json) {
                         Activity activity = (Activity) weakActivity.get();
-                        OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) heldCallback.get();
                         if (null != activity && callback != null) {
                             callback.onSuccess(json);
                         }
@@ -825,7 +822,6 @@ public class GameActivity extends BaseActivity implements GameHelperBoxUploadAva
                     @Override
                     public void onError(OapiRequest.OapiError error) {
                         Activity activity = (Activity) weakActivity.get();
-                        OapiRequest.OapiCallbackObject callback = (OapiRequest.OapiCallbackObject) heldCallback.get();
                         if (null != activity && callback != null) {
                             callback.onError(error);
                         }

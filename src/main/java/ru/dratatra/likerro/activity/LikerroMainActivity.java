@@ -1639,7 +1639,6 @@ public class LikerroMainActivity extends BaseActivity
         // The activity is held weakly and the callback strongly. The result is delivered only while
         // the activity is still reachable; otherwise it is dropped silently.
         WeakReference weakActivity = new WeakReference(this);
-        final OapiRequest.OapiCallbackObject heldCallback = callback;
 
         OapiRequest.Parameters params = new OapiRequest.Parameters();
         params.put("user_id", userId);
@@ -1648,7 +1647,6 @@ public class LikerroMainActivity extends BaseActivity
             @Override
             public void onSuccess(JsonObject data) {
                 Activity activity = (Activity) weakActivity.get();
-                OapiRequest.OapiCallbackObject callback = heldCallback;
 
                 if (activity != null && callback != null) {
                     callback.onSuccess(data);
@@ -1658,7 +1656,6 @@ public class LikerroMainActivity extends BaseActivity
             @Override
             public void onError(OapiRequest.OapiError error) {
                 Activity activity = (Activity) weakActivity.get();
-                OapiRequest.OapiCallbackObject callback = heldCallback;
 
                 if (activity != null && callback != null) {
                     callback.onError(error);
