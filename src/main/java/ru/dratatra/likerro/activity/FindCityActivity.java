@@ -108,6 +108,16 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
 
+        final Action1<Throwable> onSearchError = new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Timber.e(throwable);
+                mProgressView.setVisibility(View.INVISIBLE);
+                Toast.makeText(mProgressView.getContext(),
+                        R.string.check_internet_connection,
+                        Toast.LENGTH_LONG).show();
+            }
+        };
         // Relies on mSearchEntryField having been set in onCreateOptionsMenu, which runs first.
         // Debounce sends a request only after typing pauses for 500 ms, so a word typed quickly
         // produces one request instead of one per letter.
@@ -123,18 +133,11 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public Observable<List<UserCity>> call(String query) {
                         if(query != null) {
-                            return search(query).onErrorResumeNext(
-                                    new Func1<Throwable, Observable<List<UserCity>>>() {
-                                        @Override
-                                        public Observable<List<UserCity>> call(Throwable throwable) {
-                                            Timber.e(throwable);
-                                            mProgressView.setVisibility(View.INVISIBLE);
-                                            Toast.makeText(mProgressView.getContext(),
-                                                    R.string.check_internet_connection,
-                                                    Toast.LENGTH_LONG).show();
-                                            return Observable.<List<UserCity>>empty();
-                                        }
-                                    });
+                            // A failed search is reported and ends empty, so later typing still
+                            // searches.
+                            return search(query)
+                                    .doOnError(onSearchError)
+                                    .onErrorResumeNext(Observable.<List<UserCity>>empty());
                         }
                         return Observable.just(Collections.<UserCity>emptyList());
                     }
@@ -148,16 +151,7 @@ public class FindCityActivity extends BaseActivity implements AdapterView.OnItem
                         mAdapter.notifyDataSetChanged();
                         mProgressView.setVisibility(View.INVISIBLE);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        Timber.e(throwable);
-                        mProgressView.setVisibility(View.INVISIBLE);
-                        Toast.makeText(mProgressView.getContext(),
-                                R.string.check_internet_connection,
-                                Toast.LENGTH_LONG).show();
-                    }
-                }));
+                }, onSearchError));
 
         return super.onPrepareOptionsMenu(menu);
     }
