@@ -279,18 +279,11 @@ public class UserPrefsCityViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
-            } else if (isEditable && string.isChangeHaveALimit()) {
-                View.OnClickListener supportClickListener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        restrictionDialog.show();
-                    }
-                };
-                edit.setOnClickListener(supportClickListener);
-                container.setOnClickListener(supportClickListener);
             } else {
-                edit.setOnClickListener(null);
-                container.setOnClickListener(null);
+                // A limited pref whose change is used up opens the support dialog; any other row clears earlier taps.
+                View.OnClickListener restrictionClick = isEditable && string.isChangeHaveALimit() ? v -> restrictionDialog.show() : null;
+                edit.setOnClickListener(restrictionClick);
+                container.setOnClickListener(restrictionClick);
             }
 
             // A negative id hides the icon; a drawable is loaded only for positive ids.

@@ -144,11 +144,7 @@ public class UserPrefsDiaposonViewHolderDelegate implements IViewHolderDelegate 
 
             // The bar is disabled when the pref cannot change or the row is not editable, and
             // enabled otherwise.
-            if (!option.isCanChange() || !isEditable) {
-                diaposon.setEnabled(false);
-            } else {
-                diaposon.setEnabled(true);
-            }
+            diaposon.setEnabled(option.isCanChange() && isEditable);
 
         }
     }

@@ -114,18 +114,11 @@ public class UserPrefsRangeViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
-            } else if (canEdit && pref.isChangeHaveALimit()) {
-                View.OnClickListener restrictionClick = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        restrictionDialog.show();
-                    }
-                };
+            } else {
+                // A limited pref whose change is used up opens the support dialog; any other row clears earlier taps.
+                View.OnClickListener restrictionClick = canEdit && pref.isChangeHaveALimit() ? v -> restrictionDialog.show() : null;
                 edit.setOnClickListener(restrictionClick);
                 container.setOnClickListener(restrictionClick);
-            } else {
-                edit.setOnClickListener(null);
-                container.setOnClickListener(null);
             }
 
             // Built during bind, before any click can run, so dialog and restrictionDialog exist

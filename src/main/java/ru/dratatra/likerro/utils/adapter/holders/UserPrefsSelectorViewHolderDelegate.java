@@ -92,18 +92,11 @@ public class UserPrefsSelectorViewHolderDelegate implements IViewHolderDelegate 
             if (canEdit && pref.isCanChange()) {
                 edit.setOnClickListener(this);
                 container.setOnClickListener(this);
-            } else if (canEdit && pref.isChangeHaveALimit()) {
-                View.OnClickListener restrictionClick = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        restrictionDialog.show();
-                    }
-                };
+            } else {
+                // A limited pref whose change is used up opens the support dialog; any other row clears earlier taps.
+                View.OnClickListener restrictionClick = canEdit && pref.isChangeHaveALimit() ? v -> restrictionDialog.show() : null;
                 edit.setOnClickListener(restrictionClick);
                 container.setOnClickListener(restrictionClick);
-            } else {
-                edit.setOnClickListener(null);
-                container.setOnClickListener(null);
             }
 
             createAlertDialog(context, prefValue);

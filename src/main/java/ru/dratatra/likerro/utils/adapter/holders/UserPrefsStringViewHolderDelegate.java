@@ -280,18 +280,11 @@ public class UserPrefsStringViewHolderDelegate implements IViewHolderDelegate {
                         }
                     }
                 });
-            } else if (isEdit && pref.isChangeHaveALimit()) {
-                View.OnClickListener restrictionClick = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        restrictionDialog.show();
-                    }
-                };
+            } else {
+                // A limited pref whose change is used up opens the support dialog; any other row clears earlier taps.
+                View.OnClickListener restrictionClick = isEdit && pref.isChangeHaveALimit() ? v -> restrictionDialog.show() : null;
                 edit.setOnClickListener(restrictionClick);
                 container.setOnClickListener(restrictionClick);
-            } else {
-                edit.setOnClickListener(null);
-                container.setOnClickListener(null);
             }
         }
     }
