@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,7 +67,7 @@ public class ScreenWalkTest {
     }
 
     private static String name(View view) {
-        return view.getId() == View.NO_ID || view.getId() < 0 ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The toolbar's drawer button, which has no id of its own. */
@@ -86,11 +84,12 @@ public class ScreenWalkTest {
     /** Fails if the view is not shown, 0 px or off the screen. */
     private static void placed(View view) {
         View root = view.getRootView();
+        String name = name(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        assertTrue(name(view) + " is not shown", view.isShown());
-        assertTrue(name(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(name(view) + " is off the screen", at[0] >= 0 && at[1] >= 0
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " is off the screen", at[0] >= 0 && at[1] >= 0
                 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
     }
 
@@ -99,8 +98,7 @@ public class ScreenWalkTest {
     }
 
     private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        Intent intent = AppStart.nextStarted(type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppStart.open(type, AppStart.nextStarted(type));
     }
 
     @Test
