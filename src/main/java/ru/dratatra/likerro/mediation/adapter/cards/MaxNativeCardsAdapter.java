@@ -197,10 +197,12 @@ public class MaxNativeCardsAdapter extends MaxMediationAdapter implements AdsMed
 
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
-        // Runs before the null check below, so it needs mProviderUnit set and a numeric placement
-        // id.
-        int mediationPlacementId = Integer.parseInt(mProviderUnit.getPlacementId());
-        if (mMediationContext != null && mProviderUnit != null)
+        if (mMediationContext != null && mProviderUnit != null) {
+            // Parsed only while the unit is set; a non-numeric placement id is let pass, as
+            // setPlacementId(String) below does.
+            try {
+                int mediationPlacementId = Integer.parseInt(mProviderUnit.getPlacementId());
+            } catch (NumberFormatException e) {}
             MediationPNDProvider.getInstance().getOrCreate(mMediationContext.getPlaceId())
                     .setCurrentState(MediationPNDEvent.MediationEventState.AD_WATCHED)
                     .setRequestedPlacementId(AdvertSettingsProvider.getInstance().getPlacementIdByName(mMediationContext.getRealPlaceId()))
@@ -215,6 +217,7 @@ public class MaxNativeCardsAdapter extends MaxMediationAdapter implements AdsMed
                     .setPrecision(ad.getRevenuePrecision())
                     .setUnitType(MediationPNDEvent.UnitType.interstitial)
                     .sendLogAdWatched();
+        }
 
         // Firebase and Facebook revenue events are sent even when no context is attached.
         sendFirebaseAdEvent(ad);
