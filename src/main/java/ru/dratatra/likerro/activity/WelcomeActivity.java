@@ -700,7 +700,11 @@ public class WelcomeActivity extends BaseActivity {
                 }
 
                 SharedPrefs.getPersistInstance().lock("international_set_from_query");
-                Likerro.setInternational(true);
+                // True is only the default until the flag is frozen; a frozen flag (taken from the
+                // answer above or carried over from the old prefs) stands.
+                if (!SharedPrefs.getPersistInstance().isLock("international_frozen")) {
+                    Likerro.setInternational(true);
+                }
 
                 // Reached only when the reported backend changed or a forced backend id arrived.
                 // init() sends a new config request with a fresh watchdog and reason list. The

@@ -1,10 +1,13 @@
 package ru.dratatra.likerro.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+
+import com.google.gson.JsonPrimitive;
 
 import java.net.ServerSocket;
 
@@ -43,5 +46,13 @@ public class WelcomeStartTest {
 
         retry.performClick();
         assertEquals(View.GONE, shown.findViewById(R.id.request_error).getVisibility());
+    }
+
+    /** A new user's config answer saying not international is the flag the app keeps. */
+    @Test
+    public void configAnswerSayingNotInternationalIsKept() throws Exception {
+        AppStart.backend().config("isInternational", new JsonPrimitive(false));
+        AppStart.start();
+        assertFalse(Likerro.isInternational());
     }
 }
