@@ -55,6 +55,7 @@ object DomainConfigStorage {
     }
 
     fun isEnabled(): Boolean {
-        return enabled
+        // Enabled only with a config to read: a stored one, or the default of the backend id's zone.
+        return enabled && (shared["active_domain_config", null] != null || ::defaultConfig.isInitialized)
     }
 }
