@@ -18,6 +18,7 @@ import ru.dratatra.likerro.R;
 import ru.dratatra.likerro.activity.WelcomeActivity;
 import ru.dratatra.likerro.activity.profile.RemovedProfileActivity;
 import ru.dratatra.likerro.core.AppStart;
+import ru.dratatra.likerro.fragment.profile.RemoveProfileConfirmationAgainFragment;
 import ru.dratatra.likerro.oapi.OapiSession;
 import stubs.server.StubBackend;
 
@@ -44,5 +45,19 @@ public class RemoveProfileTest {
         AppStart.backend();
         JsonObject me = (JsonObject) AppStart.callAs(leaver, "user.getMyInfo", 1, "fields", "is_hidden");
         assertTrue(me.get("is_hidden").getAsBoolean());
+    }
+
+    @Test
+    public void refusedFreeVipDaysToastAnErrorNotTheVipSuccess() throws Exception {
+        AppStart.signedIn("Stayer", 2);
+        RemovedProfileActivity remove = AppStart.open(RemovedProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemovedProfileActivity.class));
+        // as the first step does when the server offers free VIP days; the stand-in then refuses them
+        remove.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, RemoveProfileConfirmationAgainFragment.newInstance(3)).commitNow();
+
+        remove.findViewById(R.id.profile_remove_confirm_again_get_vip_status_view).performClick();
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(remove.getString(R.string.error_check_connection), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -136,7 +136,7 @@ public class RemoveProfileConfirmationAgainFragment extends BaseFragment {
                 }
 
                 mProgressView.setVisibility(View.INVISIBLE);
-                Toast.makeText(getActivity(), R.string.profile_remove_confirm_again_get_vip_status_success_msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.error_check_connection, Toast.LENGTH_SHORT).show();
             }
         });
     }
