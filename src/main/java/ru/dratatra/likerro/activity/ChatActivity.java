@@ -67,11 +67,11 @@ public class ChatActivity extends BaseActivity {
         initTitleInToolbar();
         mDrawerToggle.setDrawerIndicatorEnabled(false);
 
+        final String userId = getIntent().getStringExtra("ChatFragment.PARAM_USER_ID");
         // source is only assigned on a fresh start. After recreation it stays null, so profile
         // opens and fragment args lose it.
         if (savedInstanceState == null) {
             final UserModel user = getIntent().getParcelableExtra("ChatFragment.PARAM_USER_MODEL");
-            final String userId = getIntent().getStringExtra("ChatFragment.PARAM_USER_ID");
             final int countUnreadMessages = getIntent().getIntExtra("ChatFragment.PARAM_DECREMENT_COUNTER", 0);
             source = getIntent().getStringExtra("ChatFragment.SOURCE");
             if (source != null && source.equals("support")) {
@@ -87,43 +87,42 @@ public class ChatActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, ChatFragment.newInstance(userId, user, countUnreadMessages, bundle))
                     .commit();
+        }
 
-            // Status and typing updates are subscribed only on a fresh start and only while this
-            // test is active.
-            if (TrustedOnlineTest.Companion.isActive()) {
-                unsubscribeOnDestroy(
-                        WebSocketListenerTrustedOnline.Companion.getInstance().statusObs(userId),
-                        statusData -> {
-                            changeTrustedState(statusData.getUserOnlineStatusModel());
-                            return null;
-                        },
-                        throwable -> null
-                );
+        // Status and typing updates are subscribed on every create, while this test is active.
+        if (TrustedOnlineTest.Companion.isActive()) {
+            unsubscribeOnDestroy(
+                    WebSocketListenerTrustedOnline.Companion.getInstance().statusObs(userId),
+                    statusData -> {
+                        changeTrustedState(statusData.getUserOnlineStatusModel());
+                        return null;
+                    },
+                    throwable -> null
+            );
 
-                unsubscribeOnDestroy(
-                        WebSocketListenerTrustedOnline.Companion.getInstance().typingObs(userId),
-                        typingData -> {
-                            // Exceptions while updating the typing view are swallowed, so a
-                            // missing view doesn't end the stream handler. While typing shows, the
-                            // status text is hidden; it comes back when typing ends.
-                            try {
-                                final TextView statusText = findViewById(R.id.status_text);
-                                final TypingView typing = findViewById(R.id.typing);
-                                typing.show(typingData.getTime(), true, () -> {
-                                    statusText.setVisibility(View.GONE);
-                                    return null;
-                                }, () -> {
-                                    statusText.setVisibility(View.VISIBLE);
-                                    return null;
-                                });
-                            } catch (Exception ex) {
+            unsubscribeOnDestroy(
+                    WebSocketListenerTrustedOnline.Companion.getInstance().typingObs(userId),
+                    typingData -> {
+                        // Exceptions while updating the typing view are swallowed, so a
+                        // missing view doesn't end the stream handler. While typing shows, the
+                        // status text is hidden; it comes back when typing ends.
+                        try {
+                            final TextView statusText = findViewById(R.id.status_text);
+                            final TypingView typing = findViewById(R.id.typing);
+                            typing.show(typingData.getTime(), true, () -> {
+                                statusText.setVisibility(View.GONE);
+                                return null;
+                            }, () -> {
+                                statusText.setVisibility(View.VISIBLE);
+                                return null;
+                            });
+                        } catch (Exception ex) {
 
-                            }
-                            return null;
-                        },
-                        throwable -> null
-                );
-            }
+                        }
+                        return null;
+                    },
+                    throwable -> null
+            );
         }
 
         initInlineAd();

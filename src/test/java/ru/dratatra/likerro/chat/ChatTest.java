@@ -110,6 +110,24 @@ public class ChatTest {
     }
 
     @Test
+    public void withTrustedOnlineARecreatedChatStillShowsTyping() throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("enabledStatusOnline", true);
+        TrustedOnlineTest.Companion.parseState(config);
+        AppStart.signedIn("Ole", 1);
+        AppStart.connectWebsocket();
+        ChatActivity chat = ChatTestSupport.chat("2").setup().recreate().get(); // e.g. after a locale change
+        TextView header = chat.findViewById(R.id.toolbar_username);
+        AppStart.waitFor(() -> header.getText().toString().startsWith("Anna, "));
+
+        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello again");
+        chat.findViewById(R.id.chat_entry_field_send_view).performClick();
+        TypingView typing = chat.findViewById(R.id.typing);
+        AppStart.waitFor(() -> typing.isShown()
+                && typing.getText().toString().startsWith(chat.getString(R.string.trusted_online_typing)));
+    }
+
+    @Test
     public void whenThePartnerReadsTheChatANonVipIsOfferedVipAndAVipSeesTheReadMark() throws Exception {
         JsonObject bea = AppStart.register("Bea", 2);
         String me = AppStart.signedIn("Cal", 1);
