@@ -51,9 +51,13 @@ public class ModernOnboardingEditableBasicInfoItemFragment extends BaseFragment 
     @BindView(R.id.btnSelectorSave)
     Button btnSelectorSave;
 
+    public ModernOnboardingEditableBasicInfoItemFragment() {
+    }
+
     /**
-     * The item and listener live only in fields, not in arguments, so newInstance is the only way
-     * to build this fragment.
+     * The item and listener live only in fields, not in arguments. The public no-arg constructor,
+     * used when the system re-creates the fragment, leaves them null, and onViewCreated then shows
+     * nothing.
      */
     private ModernOnboardingEditableBasicInfoItemFragment(OnboardingQuestionItemBase item, OnboardingItemScreenListener listener) {
         this.item = item;
@@ -72,6 +76,9 @@ public class ModernOnboardingEditableBasicInfoItemFragment extends BaseFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (item == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("question", item.getId());
         params.put("source", "onboarding");
