@@ -33,10 +33,11 @@ import ru.dratatra.likerro.utils.SharedPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
+    private static final String USERINFO = "\"userinfo\":{\"text_skip\":\"Skip\",\"questions\":[{\"id\":3,\"type\":\"selector\",\"alias\":\"children\","
+            + "\"title\":\"Children\",\"values\":{\"201\":\"No children\",\"202\":\"Have children\"}}]}";
     private static final String CONFIG = "{\"enabled\":true,\"version\":1,"
-            + "\"welcome\":{\"text_header\":\"Welcome\",\"text\":\"A few questions\",\"text_btn\":\"Start\"},"
-            + "\"userinfo\":{\"text_skip\":\"Skip\",\"questions\":[{\"id\":3,\"type\":\"selector\",\"alias\":\"children\","
-            + "\"title\":\"Children\",\"values\":{\"201\":\"No children\",\"202\":\"Have children\"}}]}}";
+            + "\"welcome\":{\"text_header\":\"Welcome\",\"text\":\"A few questions\",\"text_btn\":\"Start\"}," + USERINFO + "}";
+    private static final String QUESTIONS_ONLY = "{\"enabled\":true,\"version\":1," + USERINFO + "}";
 
     @Before
     public void notOnboardedYet() {
@@ -82,6 +83,24 @@ public class OnboardingTest {
         AppStart.waitFor(() -> onboarding.get().findViewById(R.id.onboarding_start_btn) != null);
         AppStart.click(onboarding.get().findViewById(R.id.onboarding_start_btn));
         AppStart.waitFor(() -> onboarding.get().findViewById(R.id.rvItems) != null);
+    }
+
+    @Test
+    public void aRotationOnTheQuestionsScreenShowsTheQuestionAgain() throws Exception {
+        AppStart.backend().config("onboarding", JsonParser.parseString(QUESTIONS_ONLY));
+        AppStart.signUp("Olga", 1);
+        SharedPrefs.getInstance().set("need_show_onboarding", true);
+        ActivityController<ModernOnboardingActivity> onboarding = Robolectric.buildActivity(ModernOnboardingActivity.class, AppStart.start()).setup();
+        AppStart.waitFor(() -> answersShown(onboarding.get()));
+
+        onboarding.recreate();
+
+        AppStart.waitFor(() -> answersShown(onboarding.get()));
+    }
+
+    private static boolean answersShown(Activity activity) {
+        RecyclerView answers = activity.findViewById(R.id.rvItems);
+        return answers != null && answers.getChildCount() == 2;
     }
 
     @Test

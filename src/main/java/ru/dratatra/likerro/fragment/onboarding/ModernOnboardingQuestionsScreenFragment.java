@@ -48,6 +48,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ModernOnboardingQuestionsScreenFragment extends Fragment implements OnboardingItemScreenListener {
 
+    private static final String PARAM_CONFIG = "ModernOnboardingQuestionsScreenFragment.PARAM_CONFIG";
+    private static final String PARAM_PREFERS = "ModernOnboardingQuestionsScreenFragment.PARAM_PREFERS";
+
     public static ModernOnboardingQuestionsScreenFragment newInstance(OnboardingScreenItemQuestions baseScreenConfig, List<String> prefers) {
         return new ModernOnboardingQuestionsScreenFragment(baseScreenConfig, prefers);
     }
@@ -81,12 +84,16 @@ public class ModernOnboardingQuestionsScreenFragment extends Fragment implements
     }
 
     /**
-     * Config and prefers are held only in fields set here. The public no-arg constructor leaves
-     * them null, and onCreateView treats that as nothing to show.
+     * Config and prefers are set in fields here and kept in the arguments, from which onCreateView
+     * reads them back when the system re-creates the fragment through the public no-arg constructor.
      */
     private ModernOnboardingQuestionsScreenFragment(OnboardingScreenItemQuestions baseScreenConfig, List<String> prefers) {
         mQuestionsScreenConfig = baseScreenConfig;
         mPrefersList = prefers;
+        Bundle args = new Bundle();
+        args.putSerializable(PARAM_CONFIG, baseScreenConfig);
+        args.putStringArrayList(PARAM_PREFERS, prefers == null ? null : new ArrayList<>(prefers));
+        setArguments(args);
     }
 
     @Override
@@ -104,6 +111,10 @@ public class ModernOnboardingQuestionsScreenFragment extends Fragment implements
 
         View view = inflater.inflate(R.layout.activity_user_profile_onboarding, container, false);
         mUnbinder = ButterKnife.bind(this, view);
+        if (mQuestionsScreenConfig == null && getArguments() != null) {
+            mQuestionsScreenConfig = (OnboardingScreenItemQuestions) getArguments().getSerializable(PARAM_CONFIG);
+            mPrefersList = getArguments().getStringArrayList(PARAM_PREFERS);
+        }
         // With no config the screen hands straight over to the next one and returns no view.
         if (mQuestionsScreenConfig == null) {
             if (mOnboardingActionsCallback != null) {
@@ -274,11 +285,16 @@ public class ModernOnboardingQuestionsScreenFragment extends Fragment implements
                 mOnboardingList.size()));
 
         // Animates from the current progress to the end of this step. For example, index 1 goes to
-        // 10 over 200 ms.
+        // 10 over 200 ms. Frames that come after the view is gone (the screen replaced at once, as
+        // on a re-creation) are dropped.
         ValueAnimator progressAnimator = ValueAnimator.ofInt(progressOnboarding.getProgress(), (currentIndex + 1) * 5);
         progressAnimator.setDuration(200);
         progressAnimator.setInterpolator(new AccelerateInterpolator());
-        progressAnimator.addUpdateListener(animation -> progressOnboarding.setProgress((int) animation.getAnimatedValue()));
+        progressAnimator.addUpdateListener(animation -> {
+            if (progressOnboarding != null) {
+                progressOnboarding.setProgress((int) animation.getAnimatedValue());
+            }
+        });
         progressAnimator.start();
     }
 

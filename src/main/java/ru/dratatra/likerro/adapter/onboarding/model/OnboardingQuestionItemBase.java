@@ -2,11 +2,13 @@ package ru.dratatra.likerro.adapter.onboarding.model;
 
 import com.google.gson.JsonObject;
 
+import java.io.Serializable;
+
 /**
  * One onboarding question of the "userinfo" screen. Each key is optional; an absent one leaves its
  * field at its default.
  */
-public abstract class OnboardingQuestionItemBase {
+public abstract class OnboardingQuestionItemBase implements Serializable {
 	private int id;
 	private String type;
 	private String alias;

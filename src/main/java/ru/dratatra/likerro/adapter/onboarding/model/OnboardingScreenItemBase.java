@@ -1,6 +1,8 @@
 package ru.dratatra.likerro.adapter.onboarding.model;
 
-public abstract class OnboardingScreenItemBase {
+import java.io.Serializable;
+
+public abstract class OnboardingScreenItemBase implements Serializable {
 	public enum SCREEN_TYPE {
 		WELCOME,
 		MANIFEST,
