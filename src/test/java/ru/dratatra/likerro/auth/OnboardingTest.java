@@ -2,11 +2,13 @@ package ru.dratatra.likerro.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +82,9 @@ public class OnboardingTest {
 
         onboarding.recreate(); // a rotation
 
+        Thread.sleep(1000); // past the delay of a screen swap
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(onboarding.get().findViewById(R.id.rvItems)); // the welcome screen waits for its button
         AppStart.waitFor(() -> onboarding.get().findViewById(R.id.onboarding_start_btn) != null);
         AppStart.click(onboarding.get().findViewById(R.id.onboarding_start_btn));
         AppStart.waitFor(() -> onboarding.get().findViewById(R.id.rvItems) != null);

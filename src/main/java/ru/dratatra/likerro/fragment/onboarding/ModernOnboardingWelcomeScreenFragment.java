@@ -19,6 +19,8 @@ import ru.dratatra.likerro.adapter.onboarding.model.OnboardingScreenItemWelcome;
  */
 public class ModernOnboardingWelcomeScreenFragment extends Fragment {
 
+    private static final String PARAM_CONFIG = "ModernOnboardingWelcomeScreenFragment.PARAM_CONFIG";
+
     public static ModernOnboardingWelcomeScreenFragment newInstance(OnboardingScreenItemWelcome baseScreenConfig) {
         return new ModernOnboardingWelcomeScreenFragment(baseScreenConfig);
     }
@@ -29,8 +31,15 @@ public class ModernOnboardingWelcomeScreenFragment extends Fragment {
     public ModernOnboardingWelcomeScreenFragment() {
     }
 
+    /**
+     * The config is kept in the arguments too, from which onCreateView reads it back when the
+     * system re-creates the fragment through the public no-arg constructor.
+     */
     private ModernOnboardingWelcomeScreenFragment(OnboardingScreenItemWelcome baseScreenConfig) {
         mWelcomeScreenConfig = baseScreenConfig;
+        Bundle args = new Bundle();
+        args.putSerializable(PARAM_CONFIG, baseScreenConfig);
+        setArguments(args);
     }
 
     @Override
@@ -45,6 +54,9 @@ public class ModernOnboardingWelcomeScreenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.modern_onboarding_start_view, container, false);
+        if (mWelcomeScreenConfig == null && getArguments() != null) {
+            mWelcomeScreenConfig = (OnboardingScreenItemWelcome) getArguments().getSerializable(PARAM_CONFIG);
+        }
 
         // Without a config the screen is skipped at once and no view is returned.
         if (mWelcomeScreenConfig == null) {
