@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class OnboardingQuestionItemTagsInterests extends OnboardingQuestionItemB
 	/**
 	 * Filled by Gson from each element of "list" and has no setters.
 	 */
-	public class TagInterest {
+	public class TagInterest implements Serializable {
 		@SerializedName("id")
 		private int id;
 		@SerializedName("text")
