@@ -106,7 +106,8 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
 
     /**
      * Set by the delete and unsubscribe actions. The next onNextPage subscription then sends no
-     * request and emits nothing, and it clears this flag.
+     * request and emits nothing, and it clears this flag. A refresh clears it first, so it is
+     * always loaded.
      */
     private boolean mRemoving;
 
@@ -157,7 +158,8 @@ public abstract class BaseActivityFeedActivity extends BaseFragment implements P
             @Override
             public void onRefresh() {
                 // Refresh always refetches offset 0 and replaces the adapter contents with that
-                // first page.
+                // first page; a pending skip after a local removal does not swallow it.
+                mRemoving = false;
                 unsubscribeOnDestroy(onNextPage(0).subscribe(new Action1<List<FeedItem>>() {
                     @Override
                     public void call(List<FeedItem> items) {

@@ -15,6 +15,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import ru.dratatra.likerro.R;
@@ -175,6 +177,28 @@ public class EventsTest {
             String left = ((JsonObject) call("meeting.getFeed", 1, "offset", 0, "limit", 50)).get("feed").toString();
             return !left.contains("\"type\":2") && !left.contains("\"Maria\"") && left.contains("\"Anna\""); // her visit stays
         });
+    }
+
+    @Test
+    public void pullingToRefreshAfterADeleteEndsTheSpinner() throws Exception {
+        signedIn("Boris", 1);
+        JsonObject like = new JsonObject(); // Anna likes every new man: liking her back makes a match
+        like.addProperty("uid", StubBackend.running().userId("Anna"));
+        like.addProperty("answer", 3);
+        JsonArray clicks = new JsonArray();
+        clicks.add(like);
+        call("meeting.mclick", 2, "clicks", clicks, "enabledMask", 0, "currentPool", "");
+        Intent events = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "events");
+        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, events).setup().get();
+        RecyclerView feed = main.findViewById(R.id.list);
+        pickOnPhotosOf(feed, "Anna", R.id.item_delete);
+
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_to_refresh);
+        swipe.setRefreshing(true); // a pull; the widget calls its listener once its spinner animation, not run here, ends
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test
