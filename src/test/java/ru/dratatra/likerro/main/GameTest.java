@@ -211,6 +211,20 @@ public class GameTest {
     }
 
     @Test
+    public void aFirstLikeMessageTheServerRefusesIsToldInAToast() throws Exception {
+        signedIn("Boris", 1);
+        SharedPrefs.getInstance().set("shownOnLikeDialogInFeed", false);
+        openGame();
+        press(R.id.game_answer_yes_button);
+
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SendOnLikeDialogFullScreen");
+        ((EditText) dialog.getDialog().findViewById(R.id.dialog_on_like_message_field)).setText("   "); // blank: the server refuses it
+        int toasts = ShadowToast.shownToastCount();
+        dialog.getDialog().findViewById(R.id.dialog_on_like_send_btn).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    @Test
     public void emptyPoolShowsTheEmptyScreenLeadingToTheFilter() throws Exception {
         signedIn("Boris", 1);
         openGame();

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -269,7 +270,10 @@ public class SendMessageOnLikeScreenDialog extends ReferrerDialogFragment {
 
                     @Override
                     public void onError(OapiRequest.OapiError error) {
-
+                        // The dialog is closed by now, so the application context shows the toast.
+                        String reason = error != null && error.getMessage() != null && !error.getMessage().isEmpty()
+                                ? error.getMessage() : Likerro.getAppContext().getString(R.string.chat_send_message_error);
+                        Toast.makeText(Likerro.getAppContext(), reason, Toast.LENGTH_LONG).show();
                     }
                 });
 
