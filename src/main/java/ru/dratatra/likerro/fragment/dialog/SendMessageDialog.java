@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -188,7 +189,10 @@ public class SendMessageDialog extends ReferrerDialogFragment implements DialogI
 
                     @Override
                     public void onError(OapiRequest.OapiError error) {
-
+                        // The dialog is closed by now, so the application context shows the toast.
+                        String reason = error != null && error.getMessage() != null && !error.getMessage().isEmpty()
+                                ? error.getMessage() : Likerro.getAppContext().getString(R.string.chat_send_message_error);
+                        Toast.makeText(Likerro.getAppContext(), reason, Toast.LENGTH_LONG).show();
                     }
                 });
 
