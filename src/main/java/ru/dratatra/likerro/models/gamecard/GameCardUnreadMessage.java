@@ -3,6 +3,7 @@ package ru.dratatra.likerro.models.gamecard;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -171,8 +172,8 @@ public class GameCardUnreadMessage extends GameCard {
         parameters.put("text", text);
         parameters.put("source", source);
 
-        // Sent once with no retry. Errors are ignored, so the card is still dismissed by the
-        // queued swipe.
+        // Sent once with no retry. An error is shown in a toast; the card is still dismissed by
+        // the swipe that a like or block queues.
         OapiRequest request = new OapiRequest("messages.sendMessage", parameters, 2)
                 .setNoRetry();
         request.sendWithAppCheck(new OapiRequest.OapiCallbackObject() {
@@ -204,7 +205,9 @@ public class GameCardUnreadMessage extends GameCard {
 
             @Override
             public void onError(OapiRequest.OapiError error) {
-
+                String reason = error != null && error.getMessage() != null && !error.getMessage().isEmpty()
+                        ? error.getMessage() : Likerro.getAppContext().getString(R.string.chat_send_message_error);
+                Toast.makeText(Likerro.getAppContext(), reason, Toast.LENGTH_LONG).show();
             }
         });
     }
