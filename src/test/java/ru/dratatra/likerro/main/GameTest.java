@@ -219,9 +219,8 @@ public class GameTest {
 
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SendOnLikeDialogFullScreen");
         ((EditText) dialog.getDialog().findViewById(R.id.dialog_on_like_message_field)).setText("   "); // blank: the server refuses it
-        int toasts = ShadowToast.shownToastCount();
         dialog.getDialog().findViewById(R.id.dialog_on_like_send_btn).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        waitFor(() -> main.getString(R.string.chat_send_message_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

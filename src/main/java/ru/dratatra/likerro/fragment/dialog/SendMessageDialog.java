@@ -190,9 +190,7 @@ public class SendMessageDialog extends ReferrerDialogFragment implements DialogI
                     @Override
                     public void onError(OapiRequest.OapiError error) {
                         // The dialog is closed by now, so the application context shows the toast.
-                        String reason = error != null && error.getMessage() != null && !error.getMessage().isEmpty()
-                                ? error.getMessage() : Likerro.getAppContext().getString(R.string.chat_send_message_error);
-                        Toast.makeText(Likerro.getAppContext(), reason, Toast.LENGTH_LONG).show();
+                        Toast.makeText(Likerro.getAppContext(), R.string.chat_send_message_error, Toast.LENGTH_LONG).show();
                     }
                 });
 

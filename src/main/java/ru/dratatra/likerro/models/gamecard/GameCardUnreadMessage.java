@@ -205,9 +205,7 @@ public class GameCardUnreadMessage extends GameCard {
 
             @Override
             public void onError(OapiRequest.OapiError error) {
-                String reason = error != null && error.getMessage() != null && !error.getMessage().isEmpty()
-                        ? error.getMessage() : Likerro.getAppContext().getString(R.string.chat_send_message_error);
-                Toast.makeText(Likerro.getAppContext(), reason, Toast.LENGTH_LONG).show();
+                Toast.makeText(Likerro.getAppContext(), R.string.chat_send_message_error, Toast.LENGTH_LONG).show();
             }
         });
     }
