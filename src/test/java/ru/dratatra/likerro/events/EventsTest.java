@@ -157,7 +157,7 @@ public class EventsTest {
     }
 
     @Test
-    public void aMatchsNewPhotosAreDeletedFromTheFeedAndAnotherMatchUnsubscribed() throws Exception {
+    public void aMatchsNewPhotosAreDeletedFromTheFeedAndAnotherMatchUnsubscribedThenAPullToRefreshEnds() throws Exception {
         signedIn("Boris", 1);
         JsonArray clicks = new JsonArray();
         for (String name : new String[] {"Anna", "Maria"}) { // Anna likes every new man, Maria likes back: two matches
@@ -177,21 +177,6 @@ public class EventsTest {
             String left = ((JsonObject) call("meeting.getFeed", 1, "offset", 0, "limit", 50)).get("feed").toString();
             return !left.contains("\"type\":2") && !left.contains("\"Maria\"") && left.contains("\"Anna\""); // her visit stays
         });
-    }
-
-    @Test
-    public void pullingToRefreshAfterADeleteEndsTheSpinner() throws Exception {
-        signedIn("Boris", 1);
-        JsonObject like = new JsonObject(); // Anna likes every new man: liking her back makes a match
-        like.addProperty("uid", StubBackend.running().userId("Anna"));
-        like.addProperty("answer", 3);
-        JsonArray clicks = new JsonArray();
-        clicks.add(like);
-        call("meeting.mclick", 2, "clicks", clicks, "enabledMask", 0, "currentPool", "");
-        Intent events = new Intent(RuntimeEnvironment.getApplication(), LikerroMainActivity.class).putExtra("navigate", "events");
-        LikerroMainActivity main = Robolectric.buildActivity(LikerroMainActivity.class, events).setup().get();
-        RecyclerView feed = main.findViewById(R.id.list);
-        pickOnPhotosOf(feed, "Anna", R.id.item_delete);
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_to_refresh);
         swipe.setRefreshing(true); // a pull; the widget calls its listener once its spinner animation, not run here, ends
