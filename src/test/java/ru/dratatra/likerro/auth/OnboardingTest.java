@@ -58,8 +58,7 @@ public class OnboardingTest {
         AppStart.waitFor(() -> onboarding.findViewById(R.id.onboarding_start_btn) != null);
         AppStart.click(onboarding.findViewById(R.id.onboarding_start_btn));
 
-        AppStart.waitFor(() -> onboarding.findViewById(R.id.rvItems) != null
-                && ((RecyclerView) onboarding.findViewById(R.id.rvItems)).getChildCount() == 2);
+        AppStart.waitFor(() -> answersShown(onboarding));
         RecyclerView answers = onboarding.findViewById(R.id.rvItems);
         RadioButton haveChildren = (RadioButton) answers.getChildAt(1).findViewById(R.id.rbItem);
         assertEquals("Have children", haveChildren.getText().toString());
@@ -74,10 +73,7 @@ public class OnboardingTest {
 
     @Test
     public void aRotationOnTheWelcomeScreenKeepsTheOnboardingGoing() throws Exception {
-        AppStart.backend().config("onboarding", JsonParser.parseString(CONFIG));
-        AppStart.signUp("Nora", 1);
-        SharedPrefs.getInstance().set("need_show_onboarding", true);
-        ActivityController<ModernOnboardingActivity> onboarding = Robolectric.buildActivity(ModernOnboardingActivity.class, AppStart.start()).setup();
+        ActivityController<ModernOnboardingActivity> onboarding = onboardingOf("Nora", CONFIG);
         AppStart.waitFor(() -> onboarding.get().findViewById(R.id.onboarding_start_btn) != null);
 
         onboarding.recreate(); // a rotation
@@ -92,15 +88,20 @@ public class OnboardingTest {
 
     @Test
     public void aRotationOnTheQuestionsScreenShowsTheQuestionAgain() throws Exception {
-        AppStart.backend().config("onboarding", JsonParser.parseString(QUESTIONS_ONLY));
-        AppStart.signUp("Olga", 1);
-        SharedPrefs.getInstance().set("need_show_onboarding", true);
-        ActivityController<ModernOnboardingActivity> onboarding = Robolectric.buildActivity(ModernOnboardingActivity.class, AppStart.start()).setup();
+        ActivityController<ModernOnboardingActivity> onboarding = onboardingOf("Olga", QUESTIONS_ONLY);
         AppStart.waitFor(() -> answersShown(onboarding.get()));
 
         onboarding.recreate();
 
         AppStart.waitFor(() -> answersShown(onboarding.get()));
+    }
+
+    /** A new user of this name signed up under this onboarding config, with onboarding started. */
+    private static ActivityController<ModernOnboardingActivity> onboardingOf(String name, String config) throws Exception {
+        AppStart.backend().config("onboarding", JsonParser.parseString(config));
+        AppStart.signUp(name, 1);
+        SharedPrefs.getInstance().set("need_show_onboarding", true);
+        return Robolectric.buildActivity(ModernOnboardingActivity.class, AppStart.start()).setup();
     }
 
     private static boolean answersShown(Activity activity) {

@@ -94,33 +94,34 @@ public class ChatTest {
 
     @Test
     public void withTrustedOnlineTheHeaderShowsOnlineThenTypingBeforeTheReply() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("enabledStatusOnline", true);
-        TrustedOnlineTest.Companion.parseState(config);
-        AppStart.signedIn("Ned", 1);
-        AppStart.connectWebsocket();
+        signedInWithTrustedOnline("Ned");
         ChatActivity chat = ChatTestSupport.openChat("2", "Anna");
         assertEquals(chat.getString(R.string.trusted_online_online), ((TextView) chat.findViewById(R.id.status_text)).getText().toString());
 
-        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello Anna");
-        chat.findViewById(R.id.chat_entry_field_send_view).performClick();
-        TypingView typing = chat.findViewById(R.id.typing);
-        AppStart.waitFor(() -> typing.isShown()
-                && typing.getText().toString().startsWith(chat.getString(R.string.trusted_online_typing)));
+        sendAndSeeTyping(chat, "Hello Anna");
     }
 
     @Test
     public void withTrustedOnlineARecreatedChatStillShowsTyping() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("enabledStatusOnline", true);
-        TrustedOnlineTest.Companion.parseState(config);
-        AppStart.signedIn("Ole", 1);
-        AppStart.connectWebsocket();
+        signedInWithTrustedOnline("Ole");
         ChatActivity chat = ChatTestSupport.chat("2").setup().recreate().get(); // e.g. after a locale change
         TextView header = chat.findViewById(R.id.toolbar_username);
         AppStart.waitFor(() -> header.getText().toString().startsWith("Anna, "));
 
-        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText("Hello again");
+        sendAndSeeTyping(chat, "Hello again");
+    }
+
+    private static void signedInWithTrustedOnline(String name) throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("enabledStatusOnline", true);
+        TrustedOnlineTest.Companion.parseState(config);
+        AppStart.signedIn(name, 1);
+        AppStart.connectWebsocket();
+    }
+
+    /** Sends a message; the partner's typing frame must then show in the header. */
+    private static void sendAndSeeTyping(ChatActivity chat, String text) throws Exception {
+        ((EditText) chat.findViewById(R.id.chat_entry_field_edit_text)).setText(text);
         chat.findViewById(R.id.chat_entry_field_send_view).performClick();
         TypingView typing = chat.findViewById(R.id.typing);
         AppStart.waitFor(() -> typing.isShown()
